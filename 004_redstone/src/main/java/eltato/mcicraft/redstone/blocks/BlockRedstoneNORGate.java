@@ -1,0 +1,12 @@
+package eltato.mcicraft.redstone.blocks;
+
+import net.minecraft.world.World;
+
+public class BlockRedstoneNORGate extends BlockRedstoneORGate
+{
+	@Override
+	public boolean checkGatePower(World world, int xCoord, int yCoord, int zCoord, int side, int leftside)
+	{
+		return !super.checkGatePower(world, xCoord, yCoord, zCoord, side, leftside);
+	}
+}

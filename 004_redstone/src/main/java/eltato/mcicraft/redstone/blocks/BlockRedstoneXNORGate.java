@@ -1,0 +1,14 @@
+package eltato.mcicraft.redstone.blocks;
+
+import net.minecraft.world.World;
+
+public class BlockRedstoneXNORGate extends BlockRedstoneXORGate {
+
+	@Override
+	public boolean checkGatePower(World world, int xCoord, int yCoord,
+			int zCoord, int side, int leftside) {
+		return !super.checkGatePower(world, xCoord, yCoord, zCoord, side,
+				leftside);
+	}
+
+}
