@@ -1,0 +1,7 @@
+package eltato.mcicraft.core;
+
+public class CommonProxy {
+
+	public void registerRenderers() {
+	}
+}

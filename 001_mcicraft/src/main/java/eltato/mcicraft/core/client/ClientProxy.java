@@ -1,0 +1,10 @@
+package eltato.mcicraft.core.client;
+
+import eltato.mcicraft.core.CommonProxy;
+
+public class ClientProxy extends CommonProxy {
+
+	@Override
+	public void registerRenderers() {
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's client player: shares the server player's inventory (one process plays
+// both sides) but has its own open container, the one its screen shows.
+package net.minecraft.client.entity;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+
+public class EntityClientPlayerMP extends EntityPlayer {
+
+	public EntityClientPlayerMP(EntityPlayerMP server) {
+		super(server.field_70170_p, server.func_70005_c_());
+		field_71071_by = server.field_71071_by;
+		func_70012_b(server.field_70165_t, server.field_70163_u, server.field_70161_v, server.field_70177_z, server.field_70125_A);
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Explosion.
+package net.minecraft.world;
+
+public class Explosion {
+}
