@@ -41,6 +41,11 @@ public class MCICraft {
 	public static MCIBlock blockUranium, blockoreUranium;
 	public static MCIItem itemingotUranium, itemingotDepleatedUranium, itemPlutonium, itemFertilizer;
 
+	/** Render ids, allocated by the client proxy before anything renders. */
+	public static int IDModelBaseRender, IDModelBaseRender2D, IDModelMole, IDModelRedstone, IDModelAdvRedstoneBlock;
+	/** When set, machine blocks draw as plain cubes with their *_simple textures. */
+	public static boolean simpleRender = false;
+
 	public static File modconfigdir;
 	public static Configuration config;
 
@@ -64,6 +69,8 @@ public class MCICraft {
 		modconfigdir = event.getModConfigurationDirectory();
 		config = new Configuration(new File(modconfigdir, "mcicraft.cfg"));
 		config.load();
+		simpleRender = GetConfigPropertyAdv("mcicraft", "simpleRender", simpleRender,
+				"Draw machine blocks as plain cubes. Default: " + simpleRender);
 
 		blockUranium = regBlock(IDStart + 2, "Uranium Block", "uranium_block");
 		blockoreUranium = regBlock(IDStart + 3, "Uranium Ore", "uranium_ore");
