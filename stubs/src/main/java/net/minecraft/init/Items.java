@@ -8,6 +8,7 @@ public class Items {
 		Blocks.field_150350_a.getClass();
 	}
 	public static final Item field_151037_a = reg(256, "iron_shovel", new Item().func_77625_d(1).func_77656_e(250));
+	public static final Item field_151044_h = reg(263, "coal", new Item().func_77627_a(true));
 	public static final Item field_151042_j = reg(265, "iron_ingot", new Item());
 	public static final Item field_151043_k = reg(266, "gold_ingot", new Item());
 	public static final Item field_151012_L = reg(293, "diamond_hoe", new Item().func_77625_d(1).func_77656_e(1561));

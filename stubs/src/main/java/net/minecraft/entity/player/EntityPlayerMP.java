@@ -9,15 +9,19 @@ import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ICrafting;
 import net.minecraft.item.ItemStack;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.management.ItemInWorldManager;
 import net.minecraft.world.World;
 
 public class EntityPlayerMP extends EntityPlayer implements ICrafting {
 	public final MinecraftServer field_71133_b;
+	public final ItemInWorldManager field_71134_c;
 	private int field_71139_cq;
 
 	public EntityPlayerMP(MinecraftServer server, World world, String name) {
 		super(world, name);
 		field_71133_b = server;
+		field_71134_c = new ItemInWorldManager(world);
+		field_71134_c.field_73090_b = this;
 	}
 
 	public void func_71117_bO() {
