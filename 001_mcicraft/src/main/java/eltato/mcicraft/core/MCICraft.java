@@ -31,16 +31,21 @@ import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.world.World;
+import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.common.config.Configuration;
 
 import eltato.mcicraft.core.blocks.BlockMole;
+import eltato.mcicraft.core.blocks.BlockUranium;
+import eltato.mcicraft.core.blocks.BlockUraniumPortal;
 import eltato.mcicraft.core.blocks.TileMole;
 import eltato.mcicraft.core.client.gui.GUIHandler;
 import eltato.mcicraft.core.items.ItemHammer;
+import eltato.mcicraft.core.items.ItemMCILocation;
 import eltato.mcicraft.core.packets.PacketGUIInfo;
 import eltato.mcicraft.core.packets.PacketMCI;
 import eltato.mcicraft.core.packets.PacketMCI_XYZ;
 import eltato.mcicraft.core.util.BlockPos;
+import eltato.mcicraft.core.world.gen.MCIWorldProvider;
 
 import eltato.mcicraft.core.util.MCIBlock;
 import eltato.mcicraft.core.util.MCIBlock.EnumMCIMod;
@@ -63,8 +68,8 @@ public class MCICraft {
 	public static final int IDStart = 2000;
 	public static final int IDItemStart = 17000;
 
-	public static MCIBlock blockMole, blockUranium, blockoreUranium;
-	public static MCIItem itemHammer, itemingotUranium, itemingotDepleatedUranium, itemPlutonium, itemFertilizer;
+	public static MCIBlock blockMole, blockUranium, blockoreUranium, blockUraniumPortal;
+	public static MCIItem itemHammer, itemLocation, itemingotUranium, itemingotDepleatedUranium, itemPlutonium, itemFertilizer;
 
 	/** Render ids, allocated by the client proxy before anything renders. */
 	public static int IDModelBaseRender, IDModelBaseRender2D, IDModelMole, IDModelRedstone, IDModelAdvRedstoneBlock;
@@ -103,12 +108,16 @@ public class MCICraft {
 		config.load();
 		simpleRender = GetConfigPropertyAdv("mcicraft", "simpleRender", simpleRender,
 				"Draw machine blocks as plain cubes. Default: " + simpleRender);
+		MCIWorldProvider.dID = GetConfigPropertyAdv("mcicraft", "uraniumDimensionID", MCIWorldProvider.dID,
+				"Dimension id of the uranium dimension; below 2 leaves it out. Default: " + MCIWorldProvider.dID);
 
 		blockMole = regBlock(IDStart, "Mole", "mole");
 		blockUranium = regBlock(IDStart + 2, "Uranium Block", "uranium_block");
 		blockoreUranium = regBlock(IDStart + 3, "Uranium Ore", "uranium_ore");
+		blockUraniumPortal = regBlock(IDStart + 4, "Uranium Portal", "uranium_portal");
 
 		itemHammer = regItem(IDItemStart + 4, "Hammer", "hammer");
+		itemLocation = regItem(IDItemStart + 5, "Location Tool", "location_tool");
 		itemingotUranium = regItem(IDItemStart, "Uranium Ingot", "ingot_uranium");
 		itemingotDepleatedUranium = regItem(IDItemStart + 1, "Depleted Uranium Ingot", "ingot_depleted_uranium");
 		itemPlutonium = regItem(IDItemStart + 2, "Plutonium", "plutonium");
@@ -123,14 +132,18 @@ public class MCICraft {
 			itemHammer.setItem(new ItemHammer().func_77655_b("hammer").func_111206_d("mcicraft:hammer")
 					.func_77637_a(tabMCICraft));
 		if (blockUranium.isValid())
-			blockUranium.setBlock(new Block(Material.field_151573_f) {
-			}.func_149711_c(5F).func_149672_a(Block.field_149777_j).func_149658_d("mcicraft:uranium_block")
+			blockUranium.setBlock(new BlockUranium().func_149711_c(5F).func_149672_a(Block.field_149777_j).func_149658_d("mcicraft:uranium_block")
 					.func_149647_a(tabMCICraft));
 		if (blockoreUranium.isValid())
 			blockoreUranium.setBlock(new Block(Material.field_151576_e) {
 			}.func_149711_c(3F).func_149672_a(Block.field_149769_e).func_149658_d("mcicraft:uranium_ore")
 					.func_149647_a(tabMCICraft));
 
+		if (blockUraniumPortal.isValid())
+			blockUraniumPortal.setBlock(new BlockUraniumPortal().func_149722_s().func_149715_a(0.75F));
+		if (itemLocation.isValid())
+			itemLocation.setItem(new ItemMCILocation().func_77655_b("location_tool").func_111206_d("mcicraft:location_tool")
+					.func_77637_a(tabMCICraft));
 		if (itemingotUranium.isValid())
 			itemingotUranium.setItem(new Item().func_77655_b("ingotUranium").func_111206_d("mcicraft:ingot_uranium")
 					.func_77637_a(tabMCICraft));
@@ -154,6 +167,11 @@ public class MCICraft {
 		network.registerMessage(PacketGUIInfo.Handler.class, PacketGUIInfo.class, 2, Side.CLIENT);
 
 		new GUIHandler();
+
+		if (MCIWorldProvider.dID >= 2) {
+			DimensionManager.registerProviderType(MCIWorldProvider.dID, MCIWorldProvider.class, false);
+			DimensionManager.registerDimension(MCIWorldProvider.dID, MCIWorldProvider.dID);
+		}
 	}
 
 	@Mod.EventHandler
@@ -168,6 +186,10 @@ public class MCICraft {
 		if (blockoreUranium.getBlock() != null && itemingotUranium.getItem() != null)
 			GameRegistry.addSmelting(blockoreUranium.getBlock(), new ItemStack(itemingotUranium.getItem()), 1F);
 
+		if (itemLocation.getItem() != null)
+			itemLocation.addRecipe(1, " a ", "aba", " a ", 'a', Items.field_151042_j, 'b', Items.field_151137_ax);
+		// The portal is lit, not crafted.
+		blockUraniumPortal.setNoRecipe();
 		// Ore comes from the world, ingots from smelting and the enricher, plutonium from the
 		// reactor and fertilizer from the recycler.
 		blockoreUranium.setNoRecipe();

@@ -34,13 +34,16 @@ public class StartTest {
 		String out = start(game);
 		assertTrue(out, out.contains("Mod mcicraft"));
 		assertTrue(out, out.contains("block mcicraft:uranium_block"));
+		assertTrue(out, out.contains("Worlds: [dimension 0, dimension 2]"));
 
 		File cfg = new File(game, "config/mcicraft.cfg");
 		String text = new String(Files.readAllBytes(cfg.toPath()), StandardCharsets.UTF_8);
 		assertTrue(text, text.contains("I:uranium_block=2002"));
-		Files.write(cfg.toPath(), text.replace("I:uranium_block=2002", "I:uranium_block=0").getBytes(StandardCharsets.UTF_8));
+		assertTrue(text, text.contains("I:uraniumDimensionID=2"));
+		text = text.replace("I:uranium_block=2002", "I:uranium_block=0").replace("I:uraniumDimensionID=2", "I:uraniumDimensionID=1");
+		Files.write(cfg.toPath(), text.getBytes(StandardCharsets.UTF_8));
 
-		Loader.boot(game);
+		assertEquals("no uranium dimension below id 2", 1, Loader.boot(game).field_71305_c.length);
 		assertFalse(MCICraft.blockUranium.isValid());
 		assertNull(Block.field_149771_c.func_82594_a("mcicraft:uranium_block"));
 		assertTrue(MCICraft.blockoreUranium.isValid());

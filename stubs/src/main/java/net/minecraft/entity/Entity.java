@@ -94,6 +94,17 @@ public abstract class Entity {
 
 	public void func_70071_h_() {
 		func_70030_z();
+		func_145775_I();
+	}
+
+	/** Tells each block the entity's box is in that the entity touches it. */
+	protected void func_145775_I() {
+		if (field_70170_p == null)
+			return;
+		for (int x = (int) Math.floor(field_70121_D.field_72340_a + 0.001D); x <= (int) Math.floor(field_70121_D.field_72336_d - 0.001D); x++)
+			for (int y = (int) Math.floor(field_70121_D.field_72338_b + 0.001D); y <= (int) Math.floor(field_70121_D.field_72337_e - 0.001D); y++)
+				for (int z = (int) Math.floor(field_70121_D.field_72339_c + 0.001D); z <= (int) Math.floor(field_70121_D.field_72334_f - 0.001D); z++)
+					field_70170_p.func_147439_a(x, y, z).func_149670_a(field_70170_p, x, y, z, this);
 	}
 
 	public void func_70030_z() {

@@ -2,11 +2,13 @@
 package net.minecraft.init;
 
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemFlintAndSteel;
 
 public class Items {
 	static {
 		Blocks.field_150350_a.getClass();
 	}
+	public static final Item field_151033_d = reg(259, "flint_and_steel", new ItemFlintAndSteel());
 	public static final Item field_151037_a = reg(256, "iron_shovel", new Item().func_77625_d(1).func_77656_e(250));
 	public static final Item field_151044_h = reg(263, "coal", new Item().func_77627_a(true));
 	public static final Item field_151042_j = reg(265, "iron_ingot", new Item());

@@ -20,6 +20,7 @@ public class EntityPlayerMP extends EntityPlayer implements ICrafting {
 	public EntityPlayerMP(MinecraftServer server, World world, String name) {
 		super(world, name);
 		field_71133_b = server;
+		field_70129_M = 0.0F;
 		field_71134_c = new ItemInWorldManager(world);
 		field_71134_c.field_73090_b = this;
 	}

@@ -36,4 +36,16 @@ public class ByteBufUtils {
 			throw new RuntimeException(e);
 		}
 	}
+
+	public static void writeUTF8String(ByteBuf to, String s) {
+		byte[] b = s.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+		to.writeInt(b.length);
+		to.writeBytes(b);
+	}
+
+	public static String readUTF8String(ByteBuf from) {
+		byte[] b = new byte[from.readInt()];
+		from.readBytes(b);
+		return new String(b, java.nio.charset.StandardCharsets.UTF_8);
+	}
 }
