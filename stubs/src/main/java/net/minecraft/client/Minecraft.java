@@ -2,8 +2,11 @@
 // no window: screens are driven by calls, and the renderer draws nothing.
 package net.minecraft.client;
 
+import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.client.entity.EntityClientPlayerMP;
+import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.world.World;
 
@@ -15,6 +18,9 @@ public class Minecraft {
 	public GuiScreen field_71462_r;
 	public int field_71443_c = 854;
 	public int field_71440_d = 480;
+	public FontRenderer field_71466_p = new FontRenderer();
+	public TextureManager field_71446_o = new TextureManager();
+	private SoundHandler field_147127_av = new SoundHandler();
 	/** The server player this client plays (one process plays both sides). */
 	public final EntityPlayerMP serverPlayer;
 
@@ -32,6 +38,10 @@ public class Minecraft {
 
 	public static Minecraft func_71410_x() {
 		return instance;
+	}
+
+	public SoundHandler func_147118_V() {
+		return field_147127_av;
 	}
 
 	public void func_147108_a(GuiScreen screen) {
