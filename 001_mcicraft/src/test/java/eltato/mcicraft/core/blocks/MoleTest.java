@@ -9,6 +9,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import net.minecraft.block.Block;
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
@@ -18,7 +19,9 @@ import net.minecraft.world.World;
 import cpw.mods.fml.common.Loader;
 
 import eltato.mcicraft.core.MCICraft;
+import eltato.mcicraft.core.base.client.container.ContainerBase;
 import eltato.mcicraft.core.client.container.ContainerMole;
+import eltato.mcicraft.core.client.gui.GUIContainerMole;
 import eltato.mcicraft.core.packets.PacketMCI;
 
 public class MoleTest {
@@ -60,6 +63,11 @@ public class MoleTest {
 		return (TileMole) world.func_147438_o(0, 64, 3);
 	}
 
+	/** Clicks the screen's button for a setting (2 by 2 buttons, 82 by 22 apart). */
+	void press(GUIContainerMole screen, int setting) {
+		screen.click(screen.getLeft() + 10 + (setting % 2) * 82, screen.getTop() + 8 + (setting / 2) * 22, 0);
+	}
+
 	void setting(int setting, int value) {
 		PacketMCI.sendGeneral(0, 64, 3, (short) ((value << 4) | setting), (byte) 0);
 	}
@@ -73,10 +81,18 @@ public class MoleTest {
 
 		rightClick(0, 64, 3, 1);
 		assertTrue(player.field_71070_bA instanceof ContainerMole);
-		setting(3, 1);
-		setting(0, 1);
+		Minecraft mc = Minecraft.func_71410_x();
+		GUIContainerMole screen = (GUIContainerMole) mc.field_71462_r;
+		ContainerMole shown = (ContainerMole) screen.Container;
+		press(screen, 3);
+		press(screen, 0);
 		assertTrue(tile.on);
 		assertEquals(120, tile.distance);
+		server.tick();
+		assertTrue(shown.on);
+		assertEquals(120, shown.distance);
+		screen.func_73863_a(0, 0, 0);
+		assertTrue(mc.field_71466_p.drawn.toString(), mc.field_71466_p.drawn.contains("Distance: 120"));
 
 		ticks(TileMole.digTicks * 3);
 		for (int z = 4; z <= 6; z++)
@@ -84,6 +100,8 @@ public class MoleTest {
 		assertEquals(3, tile.inventory[0].field_77994_a);
 		ticks(TileMole.digTicks);
 		assertFalse("nothing left within distance", tile.on);
+		server.tick();
+		assertFalse("the screen sees it", shown.on);
 
 		player.field_71134_c.func_73084_b(0, 64, 3);
 		int cobble = 0;
@@ -135,5 +153,34 @@ public class MoleTest {
 		}
 		assertArrayEquals(new int[] { 1, 1, 1, 1, 1, 1 }, seen);
 		assertFalse("the hammer does not open the screen", player.field_71070_bA instanceof ContainerMole);
+	}
+
+	@Test
+	public void guiInfoReachesOnlyTheClientContainerOfTheSameWindow() {
+		final Object[] got = new Object[3];
+		ContainerBase client = new ContainerBase(player.field_71071_by, null) {
+			@Override
+			public void updateGUIInfo(int id, long value) {
+				got[id] = value;
+			}
+
+			@Override
+			public void updateGUIInfoItemStack(int id, ItemStack value) {
+				got[id] = value;
+			}
+		};
+		ContainerBase serverSide = new ContainerBase(player.field_71071_by, null);
+		client.field_75152_c = serverSide.field_75152_c = 7;
+		Minecraft.func_71410_x().field_71439_g.field_71070_bA = client;
+		MCICraft.sendInttoGUI(0, serverSide, player, 100000);
+		MCICraft.sendInt64toGUI(1, serverSide, player, 1L << 40);
+		MCICraft.sendItemStacktoGUI(2, serverSide, player, new ItemStack(Blocks.field_150348_b, 5));
+		assertEquals(100000L, got[0]);
+		assertEquals(1L << 40, got[1]);
+		assertEquals(5, ((ItemStack) got[2]).field_77994_a);
+
+		serverSide.field_75152_c = 8;
+		MCICraft.sendInttoGUI(0, serverSide, player, 1);
+		assertEquals("another window's value is not taken", 100000L, got[0]);
 	}
 }

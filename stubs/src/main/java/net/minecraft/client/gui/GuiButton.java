@@ -2,7 +2,9 @@
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.audio.PositionedSoundRecord;
 import net.minecraft.client.audio.SoundHandler;
+import net.minecraft.util.ResourceLocation;
 
 public class GuiButton extends Gui {
 	public int field_146127_k;
@@ -35,7 +37,7 @@ public class GuiButton extends Gui {
 				&& mouseX < field_146128_h + field_146120_f && mouseY < field_146129_i + field_146121_g;
 	}
 
-	/** The click sound: the stand-in plays no sounds. */
 	public void func_146113_a(SoundHandler handler) {
+		handler.func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation("gui.button.press"), 1.0F));
 	}
 }

@@ -40,6 +40,16 @@ public class GuiScreen extends Gui {
 		field_146289_q.drawn.clear();
 	}
 
+	/** The stand-in's input: a mouse click at screen coordinates, as the window delivers it. */
+	public void click(int mouseX, int mouseY, int button) {
+		func_73864_a(mouseX, mouseY, button);
+	}
+
+	/** The stand-in's input: a key press, as the window delivers it. */
+	public void type(char c, int key) {
+		func_73869_a(c, key);
+	}
+
 	/** A left click presses the buttons under the mouse. */
 	protected void func_73864_a(int mouseX, int mouseY, int button) {
 		if (button != 0)

@@ -30,6 +30,11 @@ public class GUIHandler implements IGuiHandler {
 
 	@Override
 	public Object getClientGuiElement(int id, EntityPlayer player, World world, int x, int y, int z) {
+		TileEntity te = world.func_147438_o(x, y, z);
+		switch (id) {
+		case 0:
+			return te instanceof TileMole ? new GUIContainerMole(player.field_71071_by, te) : null;
+		}
 		return null;
 	}
 }
