@@ -14,9 +14,11 @@ import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.common.registry.GameRegistry;
+import cpw.mods.fml.common.registry.LanguageRegistry;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
+import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
@@ -30,9 +32,14 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraft.util.EnumChatFormatting;
+import net.minecraft.util.IIcon;
 import net.minecraft.world.World;
 import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.common.config.Configuration;
+import net.minecraftforge.fluids.BlockFluidClassic;
+import net.minecraftforge.fluids.Fluid;
+import net.minecraftforge.fluids.FluidRegistry;
 
 import eltato.mcicraft.core.blocks.BlockMole;
 import eltato.mcicraft.core.blocks.BlockUranium;
@@ -110,6 +117,8 @@ public class MCICraft {
 				"Draw machine blocks as plain cubes. Default: " + simpleRender);
 		MCIWorldProvider.dID = GetConfigPropertyAdv("mcicraft", "uraniumDimensionID", MCIWorldProvider.dID,
 				"Dimension id of the uranium dimension; below 2 leaves it out. Default: " + MCIWorldProvider.dID);
+		nukesMakeFire = GetConfigPropertyAdv("mcicraft", "nukesMakeFire", nukesMakeFire,
+				"A PHW Reactor explosion sets fires. Default: " + nukesMakeFire);
 
 		blockMole = regBlock(IDStart, "Mole", "mole");
 		blockUranium = regBlock(IDStart + 2, "Uranium Block", "uranium_block");
@@ -418,5 +427,104 @@ public class MCICraft {
 
 	public static void setSavePositionOffset(BlockPos pos) {
 		spo = pos;
+	}
+
+	// Machines: tuning values (machines' loadConfig overwrites them), battery, tooltip and
+	// registration helpers.
+	public static int FuelPerUranium = 100;
+	public static int MJPerFuel = 20;
+	public static int WaterPerFuel = 10;
+	public static int HeavyWaterPerFuel = 2;
+	public static float MaxReactorStoredEnergy = 10000F;
+	public static float[] MaxPowerStorageStoredEnergy = { 10000F, 20000F, 40000F, 80000F };
+	public static float MaxEFStoredEnergy = 1000F;
+	public static float solarDivider = 5F;
+	public static long solarUpdate = 20;
+	public static int MaxPowerTransfer = 100;
+	public static float wirePowerLoss = 0.05F;
+	public static boolean nukesMakeFire = true;
+
+	/** Reactor fuel: the uranium ingot. */
+	public static boolean IsUranium(ItemStack stack) {
+		return stack != null && stack.func_77973_b() != null && stack.func_77973_b() == itemingotUranium.getItem();
+	}
+
+	/** RF held by a battery; 0 for anything else. */
+	public static int getBatteryEnergyStored(ItemStack bat) {
+		return isBattery(bat) ? ((IEnergyContainerItem) bat.func_77973_b()).getEnergyStored(bat) : 0;
+	}
+
+	public static boolean BatteryIsFull(ItemStack bat) {
+		return getBatteryEnergyStored(bat) >= ((IEnergyContainerItem) bat.func_77973_b()).getMaxEnergyStored(bat);
+	}
+
+	/** Puts up to rf into the battery and returns what it took. */
+	public static int BatteryRecieveEnergy(ItemStack bat, int rf) {
+		return isBattery(bat) && rf > 0 ? ((IEnergyContainerItem) bat.func_77973_b()).receiveEnergy(bat, rf, false) : 0;
+	}
+
+	/** Takes up to rf from the battery and returns what it gave. */
+	public static int BatteryExtractEnergy(ItemStack bat, int rf) {
+		return isBattery(bat) && rf > 0 ? ((IEnergyContainerItem) bat.func_77973_b()).extractEnergy(bat, rf, false) : 0;
+	}
+
+	/** A machine's RF store after taking up to maxTransfer from the battery, never past max. */
+	public static int BatteryPowerToMachineRF(int stored, int max, ItemStack bat, int maxTransfer) {
+		return stored + BatteryExtractEnergy(bat, Math.min(maxTransfer, max - stored));
+	}
+
+	/** The same for a store in MJ; the battery works in RF, 10 RF per MJ. */
+	public static float BatteryPowerToMachineMJ(float stored, float max, ItemStack bat, float maxTransfer) {
+		return stored + BatteryExtractEnergy(bat, (int) (Math.min(maxTransfer, max - stored) * 10F)) / 10F;
+	}
+
+	/** Tooltip lines separated by "<;>": the title, the amount stored and the capacity. */
+	public static String GetGenericToolTip(String title, int stored, int capacity) {
+		return "" + EnumChatFormatting.GRAY + title + "<;>" + EnumChatFormatting.WHITE + "Stored: "
+				+ (stored < capacity / 2 ? (stored == 0 ? EnumChatFormatting.GRAY : EnumChatFormatting.RED)
+						: EnumChatFormatting.GREEN) + IntToStr(stored) + "<;>" + "Capacity: " + EnumChatFormatting.GRAY
+				+ IntToStr(capacity);
+	}
+
+	public static String GetWaterToolTip(int stored, int capacity) {
+		return GetGenericToolTip("WATER", stored, capacity);
+	}
+
+	public static String GetWaterToolTipHW(int stored, int capacity) {
+		return GetGenericToolTip("HEAVY WATER", stored, capacity);
+	}
+
+	/**
+	 * The block of a fluid, with still and flowing icons mcicraft:(texture)_still and _flow. When
+	 * another mod registered the fluid first, the block is made for that fluid.
+	 */
+	public static Block SetupFluid(boolean ourFluid, Fluid fluid, Material material, String blockName, final String texture) {
+		if (!ourFluid)
+			fluid = FluidRegistry.getFluid(fluid.getName());
+		Block block = new BlockFluidClassic(fluid, material) {
+			IIcon[] icons = new IIcon[2];
+
+			@Override
+			public void func_149651_a(IIconRegister register) {
+				icons[0] = register.func_94245_a("mcicraft:" + texture + "_still");
+				icons[1] = register.func_94245_a("mcicraft:" + texture + "_flow");
+			}
+
+			@Override
+			public IIcon func_149691_a(int side, int meta) {
+				return icons[side < 2 ? 0 : 1];
+			}
+		}.func_149663_c(blockName);
+		if (fluid.getBlock() == null)
+			fluid.setBlock(block);
+		return block;
+	}
+
+	/** Registers an item outside the MCIItem entries; a null item (disabled) is skipped. */
+	public static void RegisterItem(Item item, String name, String uniqueName) {
+		if (item == null)
+			return;
+		GameRegistry.registerItem(item, uniqueName);
+		LanguageRegistry.addName(item, name);
 	}
 }

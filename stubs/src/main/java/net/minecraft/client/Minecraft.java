@@ -36,6 +36,10 @@ public class Minecraft {
 		return instance;
 	}
 
+	public TextureManager func_110434_K() {
+		return field_71446_o;
+	}
+
 	public static Minecraft func_71410_x() {
 		return instance;
 	}

@@ -6,7 +6,9 @@ import java.util.Map;
 
 import net.minecraft.block.Block;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.NetworkManager;
 import net.minecraft.network.Packet;
+import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 import net.minecraft.world.World;
 
 public class TileEntity {
@@ -101,6 +103,10 @@ public class TileEntity {
 
 	public Packet func_145844_m() {
 		return null;
+	}
+
+	/** Forge: a description packet for this tile arrived on the client. */
+	public void onDataPacket(NetworkManager net, S35PacketUpdateTileEntity pkt) {
 	}
 
 	public boolean func_145837_r() {

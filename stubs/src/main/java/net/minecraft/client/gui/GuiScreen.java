@@ -40,9 +40,10 @@ public class GuiScreen extends Gui {
 		field_146289_q.drawn.clear();
 	}
 
-	/** The stand-in's input: a mouse click at screen coordinates, as the window delivers it. */
+	/** The stand-in's input: a mouse click (press, then release) at screen coordinates, as the window delivers it. */
 	public void click(int mouseX, int mouseY, int button) {
 		func_73864_a(mouseX, mouseY, button);
+		func_146286_b(mouseX, mouseY, button);
 	}
 
 	/** The stand-in's input: a key press, as the window delivers it. */
@@ -61,6 +62,10 @@ public class GuiScreen extends Gui {
 				func_146284_a(b);
 			}
 		}
+	}
+
+	/** The mouse moved (button -1) or a button was released. */
+	protected void func_146286_b(int mouseX, int mouseY, int button) {
 	}
 
 	protected void func_146273_a(int mouseX, int mouseY, int button, long timeSinceClick) {

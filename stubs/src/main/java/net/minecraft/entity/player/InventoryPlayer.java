@@ -9,9 +9,19 @@ public class InventoryPlayer implements IInventory {
 	public ItemStack[] field_70460_b = new ItemStack[4];
 	public int field_70461_c;
 	public EntityPlayer field_70458_d;
+	private ItemStack field_70457_g;
 
 	public InventoryPlayer(EntityPlayer player) {
 		field_70458_d = player;
+	}
+
+	/** The stack held on the mouse cursor while a screen is open. */
+	public ItemStack func_70445_o() {
+		return field_70457_g;
+	}
+
+	public void func_70437_b(ItemStack stack) {
+		field_70457_g = stack;
 	}
 
 	public ItemStack func_70448_g() {

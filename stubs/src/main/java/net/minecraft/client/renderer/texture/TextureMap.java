@@ -7,6 +7,11 @@ import net.minecraft.util.ResourceLocation;
 public class TextureMap implements IIconRegister {
 	public static final ResourceLocation field_110575_b = new ResourceLocation("minecraft", "textures/atlas/blocks.png");
 
+	/** The atlas kind: 0, this is the block atlas. */
+	public int func_130086_a() {
+		return 0;
+	}
+
 	public IIcon func_94245_a(String name) {
 		return new TextureAtlasSprite(name);
 	}
