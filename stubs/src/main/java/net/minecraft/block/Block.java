@@ -13,6 +13,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
@@ -22,6 +23,7 @@ import net.minecraft.util.RegistryNamespaced;
 import net.minecraft.util.StatCollector;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
+import net.minecraftforge.common.IPlantable;
 import net.minecraftforge.common.util.ForgeDirection;
 
 public class Block {
@@ -211,6 +213,21 @@ public class Block {
 
 	public boolean isReplaceable(IBlockAccess world, int x, int y, int z) {
 		return field_149764_J.func_76222_j();
+	}
+
+	public boolean isWood(IBlockAccess world, int x, int y, int z) {
+		return false;
+	}
+
+	/** Forge: whether this block, as soil, lets the plant grow on the given side. */
+	public boolean canSustainPlant(IBlockAccess world, int x, int y, int z, ForgeDirection direction, IPlantable plantable) {
+		switch (plantable.getPlantType(world, x, y + 1, z)) {
+		case Crop:
+			return this == Blocks.field_150458_ak;
+		case Plains:
+			return this == Blocks.field_150349_c || this == Blocks.field_150346_d || this == Blocks.field_150458_ak;
+		}
+		return false;
 	}
 
 	// Bounds

@@ -3,6 +3,7 @@ package net.minecraft.init;
 
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemFlintAndSteel;
+import net.minecraft.item.ItemSeeds;
 
 public class Items {
 	static {
@@ -14,6 +15,7 @@ public class Items {
 	public static final Item field_151042_j = reg(265, "iron_ingot", new Item());
 	public static final Item field_151043_k = reg(266, "gold_ingot", new Item());
 	public static final Item field_151012_L = reg(293, "diamond_hoe", new Item().func_77625_d(1).func_77656_e(1561));
+	public static final Item field_151014_N = reg(295, "wheat_seeds", new ItemSeeds(Blocks.field_150464_aj, Blocks.field_150458_ak));
 	public static final Item field_151015_O = reg(296, "wheat", new Item());
 	public static final Item field_151133_ar = reg(325, "bucket", new Item().func_77625_d(16));
 	public static final Item field_151137_ax = reg(331, "redstone", new Item());

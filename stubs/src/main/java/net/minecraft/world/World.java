@@ -74,6 +74,14 @@ public abstract class World implements IBlockAccess {
 		return 256;
 	}
 
+	/** The height just above the highest block that blocks movement in the column, or -1. */
+	public int func_72825_h(int x, int z) {
+		for (int y = func_72800_K() - 1; y > 0; y--)
+			if (func_147439_a(x, y, z).func_149688_o().func_76230_c())
+				return y + 1;
+		return -1;
+	}
+
 	public boolean func_147449_b(int x, int y, int z, Block block) {
 		return func_147465_d(x, y, z, block, 0, 3);
 	}

@@ -2,6 +2,7 @@
 package net.minecraft.world;
 
 import net.minecraft.server.MinecraftServer;
+import cpw.mods.fml.common.registry.GameRegistry;
 
 public class WorldServer extends World {
 	public final MinecraftServer server;
@@ -13,5 +14,13 @@ public class WorldServer extends World {
 
 	public MinecraftServer func_73046_m() {
 		return server;
+	}
+
+	/**
+	 * A chunk is new: the registered world generators populate it. The stand-in makes no terrain,
+	 * so the chunk holds what was placed in it.
+	 */
+	public void generateChunk(int chunkX, int chunkZ) {
+		GameRegistry.generateWorld(chunkX, chunkZ, this, null, null);
 	}
 }

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.block.Block;
+import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
@@ -12,6 +13,11 @@ public class OreDictionary {
 	public static final int WILDCARD_VALUE = Short.MAX_VALUE;
 	private static final List<String> names = new ArrayList<String>();
 	private static final List<ArrayList<ItemStack>> ores = new ArrayList<ArrayList<ItemStack>>();
+
+	static {
+		// Forge's vanilla entries that the mods name.
+		registerOre("treeSapling", new ItemStack(Blocks.field_150345_g, 1, WILDCARD_VALUE));
+	}
 
 	public static int getOreID(String name) {
 		int id = names.indexOf(name);

@@ -4,6 +4,7 @@ package cpw.mods.fml.common.registry;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 import net.minecraft.block.Block;
 import net.minecraft.init.Items;
@@ -14,6 +15,8 @@ import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
+import net.minecraft.world.chunk.IChunkProvider;
 import cpw.mods.fml.common.IWorldGenerator;
 import cpw.mods.fml.common.Loader;
 
@@ -98,5 +101,13 @@ public class GameRegistry {
 	public static void registerWorldGenerator(IWorldGenerator generator, int weight) {
 		worldGenerators.add(generator);
 		Loader.record("world generator " + generator.getClass().getSimpleName());
+	}
+
+	/** Runs every world generator on a new chunk, each with a random seeded for that chunk. */
+	public static void generateWorld(int chunkX, int chunkZ, World world, IChunkProvider chunkGenerator,
+			IChunkProvider chunkProvider) {
+		long seed = world.field_73012_v.nextLong();
+		for (IWorldGenerator generator : worldGenerators)
+			generator.generate(new Random(seed), chunkX, chunkZ, world, chunkGenerator, chunkProvider);
 	}
 }

@@ -1,0 +1,7 @@
+package eltato.mcicraft.farming;
+
+public class CommonProxy {
+
+	public void registerRenderers() {
+	}
+}

@@ -1,0 +1,21 @@
+package eltato.mcicraft.farming.blocks;
+
+import net.minecraft.block.material.Material;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
+
+import eltato.mcicraft.core.base.blocks.BlockBaseInventory;
+import eltato.mcicraft.farming.MCICraft_Farming;
+
+/** Opens screen 2 of the farming GUIHandler. */
+public class BlockAutoForrest extends BlockBaseInventory {
+
+	public BlockAutoForrest() {
+		super(Material.field_151573_f, 2, MCICraft_Farming.instance);
+	}
+
+	@Override
+	public TileEntity func_149915_a(World world, int metadata) {
+		return new TileAutoForrest();
+	}
+}
