@@ -30,8 +30,14 @@ public class ShapedOreRecipe implements IRecipe {
 	public ShapedOreRecipe(ItemStack result, Object... recipe) {
 		output = result.func_77946_l();
 		int idx = 0;
-		if (recipe[idx] instanceof Boolean)
+		if (recipe[idx] instanceof Boolean) {
 			mirrored = (Boolean) recipe[idx++];
+			// Forge also takes the rest of the recipe as one array after the flag.
+			if (recipe[idx] instanceof Object[] && !(recipe[idx] instanceof String[])) {
+				recipe = (Object[]) recipe[idx];
+				idx = 0;
+			}
+		}
 		List<String> rows = new ArrayList<String>();
 		if (recipe[idx] instanceof String[]) {
 			for (String s : (String[]) recipe[idx++])
