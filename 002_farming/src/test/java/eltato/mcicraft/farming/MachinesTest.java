@@ -6,6 +6,8 @@ import org.junit.After;
 import org.junit.Test;
 
 import net.minecraft.block.Block;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.block.IGrowable;
 import net.minecraft.entity.passive.EntityCow;
 import net.minecraft.init.Blocks;
@@ -18,6 +20,9 @@ import eltato.mcicraft.farming.blocks.TileBaseFarming;
 import eltato.mcicraft.farming.client.container.ContainerAutoFarmer;
 import eltato.mcicraft.farming.client.container.ContainerAutoForrest;
 import eltato.mcicraft.farming.client.container.ContainerTrough;
+import eltato.mcicraft.farming.client.gui.GUIContainerAutoFarmer;
+import eltato.mcicraft.farming.client.gui.GUIContainerAutoForrest;
+import eltato.mcicraft.farming.client.gui.GUIContainerTrough;
 
 public class MachinesTest extends FarmingTestBase {
 
@@ -26,11 +31,14 @@ public class MachinesTest extends FarmingTestBase {
 		MCICraft_Farming.maxAnimalsPerFeeder = 20;
 	}
 
-	/** Places the machine at 0,64,3 and right-clicks it: its screen opens. */
-	TileBaseFarming open(Block block, Class<?> container) {
+	/** Places the machine at 0,64,3 and right-clicks it: its container and screen open, and a frame draws. */
+	TileBaseFarming open(Block block, Class<?> container, Class<?> screen) {
 		place(block, 0, 3);
 		rightClick(0, 64, 3, 1);
 		assertTrue(container.getSimpleName(), container.isInstance(player.field_71070_bA));
+		GuiScreen shown = Minecraft.func_71410_x().field_71462_r;
+		assertTrue(screen.getSimpleName(), screen.isInstance(shown));
+		shown.func_73863_a(0, 0, 0);
 		return (TileBaseFarming) world.func_147438_o(0, 64, 3);
 	}
 
@@ -56,7 +64,7 @@ public class MachinesTest extends FarmingTestBase {
 
 	@Test
 	public void troughFeedsAdultAnimalsInItsRadiusIntoLove() {
-		TileBaseFarming trough = open(MCICraft_Farming.blockTrough.getBlock(), ContainerTrough.class);
+		TileBaseFarming trough = open(MCICraft_Farming.blockTrough.getBlock(), ContainerTrough.class, GUIContainerTrough.class);
 		shiftClickIn(new ItemStack(Items.field_151015_O, 5));
 		EntityCow a = cow(3.5, 3.5, 0), b = cow(-3.5, 6.5, 0), calf = cow(2.5, 5.5, -24000), far = cow(0.5, 15.5, 0);
 
@@ -73,7 +81,7 @@ public class MachinesTest extends FarmingTestBase {
 	@Test
 	public void troughFeedsOnlyWhileFewerThanMaxAnimalsAreInItsRadius() {
 		MCICraft_Farming.maxAnimalsPerFeeder = 3;
-		TileBaseFarming trough = open(MCICraft_Farming.blockTrough.getBlock(), ContainerTrough.class);
+		TileBaseFarming trough = open(MCICraft_Farming.blockTrough.getBlock(), ContainerTrough.class, GUIContainerTrough.class);
 		shiftClickIn(new ItemStack(Items.field_151015_O, 5));
 		EntityCow a = cow(3.5, 3.5, 0), b = cow(-3.5, 6.5, 0), c = cow(1.5, 7.5, 0);
 
@@ -89,7 +97,7 @@ public class MachinesTest extends FarmingTestBase {
 
 	@Test
 	public void autoFarmerPlantsSeedsOnFarmlandAndHarvestsGrownCropsIntoItsSlots() {
-		TileBaseFarming farmer = open(MCICraft_Farming.blockAutoFarmer.getBlock(), ContainerAutoFarmer.class);
+		TileBaseFarming farmer = open(MCICraft_Farming.blockAutoFarmer.getBlock(), ContainerAutoFarmer.class, GUIContainerAutoFarmer.class);
 		world.func_147449_b(2, 63, 3, Blocks.field_150458_ak);
 		world.func_147449_b(3, 63, 5, Blocks.field_150458_ak);
 		world.func_147449_b(-2, 63, 3, Blocks.field_150348_b);
@@ -111,7 +119,7 @@ public class MachinesTest extends FarmingTestBase {
 
 	@Test
 	public void autoFarmerHarvestsACropOnlyWhenGrown() {
-		TileBaseFarming farmer = open(MCICraft_Farming.blockAutoFarmer.getBlock(), ContainerAutoFarmer.class);
+		TileBaseFarming farmer = open(MCICraft_Farming.blockAutoFarmer.getBlock(), ContainerAutoFarmer.class, GUIContainerAutoFarmer.class);
 		world.func_147449_b(2, 63, 3, Blocks.field_150458_ak);
 		world.func_147465_d(2, 64, 3, Blocks.field_150464_aj, 6, 3);
 
@@ -125,7 +133,7 @@ public class MachinesTest extends FarmingTestBase {
 
 	@Test
 	public void autoForestPlantsSaplingsAndFellsGrownTreesIntoItsSlots() {
-		TileBaseFarming forest = open(MCICraft_Farming.blockAutoForrest.getBlock(), ContainerAutoForrest.class);
+		TileBaseFarming forest = open(MCICraft_Farming.blockAutoForrest.getBlock(), ContainerAutoForrest.class, GUIContainerAutoForrest.class);
 		world.func_147449_b(2, 63, 3, Blocks.field_150349_c);
 		world.func_147449_b(0, 63, 5, Blocks.field_150346_d);
 		world.func_147449_b(1, 63, 3, Blocks.field_150349_c);

@@ -38,6 +38,15 @@ public class GUIHandler implements IGuiHandler {
 
 	@Override
 	public Object getClientGuiElement(int id, EntityPlayer player, World world, int x, int y, int z) {
+		TileEntity te = world.func_147438_o(x, y, z);
+		switch (id) {
+		case 0:
+			return te instanceof TileTrough ? new GUIContainerTrough(player.field_71071_by, te) : null;
+		case 1:
+			return te instanceof TileAutoFarmer ? new GUIContainerAutoFarmer(player.field_71071_by, te) : null;
+		case 2:
+			return te instanceof TileAutoForrest ? new GUIContainerAutoForrest(player.field_71071_by, te) : null;
+		}
 		return null;
 	}
 }
