@@ -24,16 +24,6 @@ public class BlockBush extends Block implements IPlantable {
 		return world.func_147439_a(x, y - 1, z).canSustainPlant(world, x, y - 1, z, ForgeDirection.UP, this);
 	}
 
-	@Override
-	public boolean func_149662_c() {
-		return false;
-	}
-
-	@Override
-	public boolean func_149686_d() {
-		return false;
-	}
-
 	public EnumPlantType getPlantType(IBlockAccess world, int x, int y, int z) {
 		return EnumPlantType.Plains;
 	}
