@@ -35,6 +35,7 @@ import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.common.config.Configuration;
 
 import eltato.mcicraft.core.blocks.BlockMole;
+import eltato.mcicraft.core.blocks.BlockStructureSaver;
 import eltato.mcicraft.core.blocks.BlockUranium;
 import eltato.mcicraft.core.blocks.BlockUraniumPortal;
 import eltato.mcicraft.core.blocks.TileMole;
@@ -42,8 +43,10 @@ import eltato.mcicraft.core.client.gui.GUIHandler;
 import eltato.mcicraft.core.items.ItemHammer;
 import eltato.mcicraft.core.items.ItemMCILocation;
 import eltato.mcicraft.core.packets.PacketGUIInfo;
+import eltato.mcicraft.core.packets.PacketLocation;
 import eltato.mcicraft.core.packets.PacketMCI;
 import eltato.mcicraft.core.packets.PacketMCI_XYZ;
+import eltato.mcicraft.core.packets.PacketStructure;
 import eltato.mcicraft.core.util.BlockPos;
 import eltato.mcicraft.core.world.gen.MCIWorldProvider;
 
@@ -68,7 +71,7 @@ public class MCICraft {
 	public static final int IDStart = 2000;
 	public static final int IDItemStart = 17000;
 
-	public static MCIBlock blockMole, blockUranium, blockoreUranium, blockUraniumPortal;
+	public static MCIBlock blockMole, blockStructureSaver, blockUranium, blockoreUranium, blockUraniumPortal;
 	public static MCIItem itemHammer, itemLocation, itemingotUranium, itemingotDepleatedUranium, itemPlutonium, itemFertilizer;
 
 	/** Render ids, allocated by the client proxy before anything renders. */
@@ -112,6 +115,7 @@ public class MCICraft {
 				"Dimension id of the uranium dimension; below 2 leaves it out. Default: " + MCIWorldProvider.dID);
 
 		blockMole = regBlock(IDStart, "Mole", "mole");
+		blockStructureSaver = regBlock(IDStart + 1, "Structure Saver", "structure_saver");
 		blockUranium = regBlock(IDStart + 2, "Uranium Block", "uranium_block");
 		blockoreUranium = regBlock(IDStart + 3, "Uranium Ore", "uranium_ore");
 		blockUraniumPortal = regBlock(IDStart + 4, "Uranium Portal", "uranium_portal");
@@ -127,6 +131,9 @@ public class MCICraft {
 
 		if (blockMole.isValid())
 			blockMole.setBlock(new BlockMole().func_149711_c(3.5F).func_149672_a(Block.field_149777_j)
+					.func_149647_a(tabMCICraft));
+		if (blockStructureSaver.isValid())
+			blockStructureSaver.setBlock(new BlockStructureSaver().func_149711_c(1F).func_149658_d("mcicraft:structure_saver")
 					.func_149647_a(tabMCICraft));
 		if (itemHammer.isValid())
 			itemHammer.setItem(new ItemHammer().func_77655_b("hammer").func_111206_d("mcicraft:hammer")
@@ -165,6 +172,8 @@ public class MCICraft {
 		network.registerMessage(PacketMCI.Handler.class, PacketMCI.class, 0, Side.SERVER);
 		network.registerMessage(PacketMCI_XYZ.Handler.class, PacketMCI_XYZ.class, 1, Side.SERVER);
 		network.registerMessage(PacketGUIInfo.Handler.class, PacketGUIInfo.class, 2, Side.CLIENT);
+		network.registerMessage(PacketLocation.Handler.class, PacketLocation.class, 3, Side.SERVER);
+		network.registerMessage(PacketStructure.Handler.class, PacketStructure.class, 4, Side.SERVER);
 
 		new GUIHandler();
 
@@ -188,8 +197,9 @@ public class MCICraft {
 
 		if (itemLocation.getItem() != null)
 			itemLocation.addRecipe(1, " a ", "aba", " a ", 'a', Items.field_151042_j, 'b', Items.field_151137_ax);
-		// The portal is lit, not crafted.
+		// The portal is lit, not crafted; the Structure Saver is a building tool handed out, not crafted.
 		blockUraniumPortal.setNoRecipe();
+		blockStructureSaver.setNoRecipe();
 		// Ore comes from the world, ingots from smelting and the enricher, plutonium from the
 		// reactor and fertilizer from the recycler.
 		blockoreUranium.setNoRecipe();

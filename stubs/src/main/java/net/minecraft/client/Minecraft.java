@@ -7,6 +7,8 @@ import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.client.resources.IResourceManager;
+import net.minecraft.client.resources.SimpleReloadableResourceManager;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.world.World;
 
@@ -21,6 +23,7 @@ public class Minecraft {
 	public FontRenderer field_71466_p = new FontRenderer();
 	public TextureManager field_71446_o = new TextureManager();
 	private SoundHandler field_147127_av = new SoundHandler();
+	private final IResourceManager field_110451_am;
 	/** The server player this client plays (one process plays both sides). */
 	public final EntityPlayerMP serverPlayer;
 
@@ -28,6 +31,11 @@ public class Minecraft {
 		serverPlayer = player;
 		field_71439_g = new EntityClientPlayerMP(player);
 		field_71441_e = player.field_70170_p;
+		field_110451_am = new SimpleReloadableResourceManager(player.field_71133_b.gameDir);
+	}
+
+	public IResourceManager func_110442_L() {
+		return field_110451_am;
 	}
 
 	/** Starts the client for the given server player (called by the stand-in server). */

@@ -2,6 +2,7 @@ package eltato.mcicraft.core.items;
 
 import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -15,6 +16,14 @@ public class ItemMCILocation extends Item implements IItemMCILocation {
 
 	public ItemMCILocation() {
 		func_77625_d(1);
+	}
+
+	/** The first location tool in the inventory, or null. */
+	public static ItemStack find(InventoryPlayer inv) {
+		for (int i = 0; i < inv.func_70302_i_(); i++)
+			if (inv.func_70301_a(i) != null && inv.func_70301_a(i).func_77973_b() instanceof IItemMCILocation)
+				return inv.func_70301_a(i);
+		return null;
 	}
 
 	public static void setLocation(ItemStack stack, int x, int y, int z, String name) {

@@ -8,6 +8,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 
 import eltato.mcicraft.core.MCICraft;
+import eltato.mcicraft.core.base.client.container.ContainerBase;
 import eltato.mcicraft.core.blocks.TileMole;
 import eltato.mcicraft.core.client.container.ContainerMole;
 
@@ -24,6 +25,8 @@ public class GUIHandler implements IGuiHandler {
 		switch (id) {
 		case 0:
 			return te instanceof TileMole ? new ContainerMole(player.field_71071_by, te) : null;
+		case 6:
+			return new ContainerBase(player.field_71071_by, null);
 		}
 		return null;
 	}
@@ -34,6 +37,8 @@ public class GUIHandler implements IGuiHandler {
 		switch (id) {
 		case 0:
 			return te instanceof TileMole ? new GUIContainerMole(player.field_71071_by, te) : null;
+		case 6:
+			return new GUIContainerStructureSaver(player.field_71071_by);
 		}
 		return null;
 	}
