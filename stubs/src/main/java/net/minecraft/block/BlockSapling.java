@@ -14,8 +14,8 @@ public class BlockSapling extends BlockBush implements IGrowable {
 	}
 
 	public void func_149853_b(World world, Random rand, int x, int y, int z) {
-		int meta = world.func_72805_g(x, y, z) & 3;
-		for (int i = 4 + rand.nextInt(3) - 1; i >= 0; i--)
+		int meta = world.func_72805_g(x, y, z) & 3, height = 4 + rand.nextInt(3);
+		for (int i = 0; i < height; i++)
 			world.func_147465_d(x, y + i, z, Blocks.field_150364_r, meta, 2);
 	}
 }
