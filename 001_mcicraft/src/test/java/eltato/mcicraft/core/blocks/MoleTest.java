@@ -143,6 +143,16 @@ public class MoleTest {
 	}
 
 	@Test
+	public void onlyShortValuesReachTheMolesHandler() {
+		TileMole tile = placeMole();
+		PacketMCI.sendGeneral(0, 64, 3, (long) ((1 << 4) | 0), (byte) 0);
+		PacketMCI.send(0, 64, 3, new ItemStack(Blocks.field_150348_b), (byte) 0);
+		assertFalse(tile.on);
+		setting(0, 1);
+		assertTrue(tile.on);
+	}
+
+	@Test
 	public void hammerTurnsTheMoleThroughTheSixFacings() {
 		placeMole();
 		player.field_71071_by.field_70462_a[0] = new ItemStack(MCICraft.itemHammer.getItem());
