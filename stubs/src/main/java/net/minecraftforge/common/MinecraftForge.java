@@ -1,4 +1,4 @@
-// Stand-in for Forge's MinecraftForge: the game's event bus.
+// Stand-in for Forge's MinecraftForge: the main event bus.
 package net.minecraftforge.common;
 
 import cpw.mods.fml.common.eventhandler.EventBus;
