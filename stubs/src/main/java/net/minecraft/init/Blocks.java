@@ -4,7 +4,9 @@ package net.minecraft.init;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockAir;
+import net.minecraft.block.BlockChest;
 import net.minecraft.block.BlockCrops;
+import net.minecraft.block.BlockLever;
 import net.minecraft.block.BlockLog;
 import net.minecraft.block.BlockSapling;
 import net.minecraft.block.material.Material;
@@ -32,12 +34,12 @@ public class Blocks {
 	public static final Block field_150333_U = reg(44, "stone_slab", plain(Material.field_151576_e, 2.0F));
 	public static final Block field_150343_Z = reg(49, "obsidian", plain(Material.field_151576_e, 50.0F));
 	public static final Block field_150480_ab = reg(51, "fire", plain(Material.field_151581_o, 0.0F));
-	public static final Block field_150486_ae = reg(54, "chest", plain(Material.field_151575_d, 2.5F));
+	public static final Block field_150486_ae = reg(54, "chest", new BlockChest().func_149711_c(2.5F));
 	public static final Block field_150462_ai = reg(58, "crafting_table", plain(Material.field_151575_d, 2.5F));
 	public static final Block field_150464_aj = regNoItem(59, "wheat", new BlockCrops());
 	public static final Block field_150458_ak = reg(60, "farmland", plain(Material.field_151578_c, 0.6F));
 	public static final Block field_150460_al = reg(61, "furnace", plain(Material.field_151576_e, 3.5F));
-	public static final Block field_150442_at = reg(69, "lever", plain(Material.field_151594_q, 0.5F));
+	public static final Block field_150442_at = reg(69, "lever", new BlockLever().func_149711_c(0.5F));
 	public static final Block field_150437_az = reg(75, "unlit_redstone_torch", plain(Material.field_151594_q, 0.0F));
 	public static final Block field_150429_aA = reg(76, "redstone_torch", plain(Material.field_151594_q, 0.0F));
 	public static final Block field_150430_aB = reg(77, "stone_button", plain(Material.field_151594_q, 0.5F));
