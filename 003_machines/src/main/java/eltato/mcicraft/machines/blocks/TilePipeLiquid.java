@@ -1,5 +1,8 @@
 package eltato.mcicraft.machines.blocks;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.util.ForgeDirection;
@@ -16,7 +19,8 @@ import eltato.mcicraft.core.base.blocks.TileBaseBorder;
  * Holds up to a bucket of one fluid. Each tick, side by side, it pulls from sources (handlers that
  * give the fluid but do not take it, such as the pump), fills handlers that take its fluid, and
  * evens out with neighbouring pipes that hold less. At most getRate() mB moves through each side
- * a tick. A toggle pipe with a redstone signal does nothing and takes nothing.
+ * a tick. Fluid comes in from a handler only when something else on the pipes takes it. A toggle
+ * pipe with a redstone signal does nothing and takes nothing.
  */
 public class TilePipeLiquid extends TileBaseBorder implements IFluidHandler {
 
@@ -32,6 +36,28 @@ public class TilePipeLiquid extends TileBaseBorder implements IFluidHandler {
 	public boolean isOff() {
 		return func_145838_q() instanceof BlockPipeLiquidToggle
 				&& field_145850_b.func_72864_z(field_145851_c, field_145848_d, field_145849_e);
+	}
+
+	protected boolean canHold(Fluid f) {
+		return !isOff() && (fluid == null || fluid.fluidID == f.getID());
+	}
+
+	/** Whether a handler reached through these pipes, other than origin, takes the fluid. */
+	protected boolean canPassOn(Fluid f, TileEntity origin) {
+		List<TilePipeLiquid> pipes = new ArrayList<TilePipeLiquid>();
+		pipes.add(this);
+		for (int i = 0; i < pipes.size(); i++) {
+			for (ForgeDirection dir : ForgeDirection.VALID_DIRECTIONS) {
+				TileEntity t = pipes.get(i).getborderTile(dir);
+				if (t instanceof TilePipeLiquid) {
+					if (!pipes.contains(t) && ((TilePipeLiquid) t).canHold(f))
+						pipes.add((TilePipeLiquid) t);
+				} else if (t instanceof IFluidHandler && t != origin && ((IFluidHandler) t).canFill(dir.getOpposite(), f)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	protected int getAmount() {
@@ -79,7 +105,7 @@ public class TilePipeLiquid extends TileBaseBorder implements IFluidHandler {
 
 	@Override
 	public int fill(ForgeDirection from, FluidStack resource, boolean doFill) {
-		if (resource == null || isOff() || (fluid != null && !fluid.isFluidEqual(resource)))
+		if (resource == null || !canFill(from, resource.getFluid()))
 			return 0;
 		int n = Math.min(resource.amount, capacity - getAmount());
 		if (doFill && n > 0) {
@@ -110,7 +136,8 @@ public class TilePipeLiquid extends TileBaseBorder implements IFluidHandler {
 
 	@Override
 	public boolean canFill(ForgeDirection from, Fluid f) {
-		return !isOff() && (fluid == null || fluid.fluidID == f.getID());
+		TileEntity source = getborderTile(from);
+		return f != null && canHold(f) && (source instanceof TilePipeLiquid || canPassOn(f, source));
 	}
 
 	@Override
