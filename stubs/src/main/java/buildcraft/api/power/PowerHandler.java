@@ -49,18 +49,9 @@ public final class PowerHandler {
 				receptor.doWork(PowerHandler.this);
 			return used;
 		}
-
-		public double getEnergyStored() {
-			return energyStored;
-		}
-
-		public double getMaxEnergyStored() {
-			return maxEnergyStored;
-		}
 	}
 
 	private final IPowerReceptor receptor;
-	private final Type type;
 	private final PowerReceiver receiver = new PowerReceiver();
 	private PerditionCalculator perdition = new PerditionCalculator();
 	private double minEnergyReceived, maxEnergyReceived, activationEnergy, maxEnergyStored, energyStored;
@@ -68,7 +59,6 @@ public final class PowerHandler {
 
 	public PowerHandler(IPowerReceptor receptor, Type type) {
 		this.receptor = receptor;
-		this.type = type;
 	}
 
 	public void configure(double minEnergyReceived, double maxEnergyReceived, double activationEnergy, double maxStoredEnergy) {
@@ -91,10 +81,6 @@ public final class PowerHandler {
 
 	public PowerReceiver getPowerReceiver() {
 		return receiver;
-	}
-
-	public Type getType() {
-		return type;
 	}
 
 	public double getEnergyStored() {

@@ -18,18 +18,6 @@ public class FluidTank {
 		this(new FluidStack(fluid, amount), capacity);
 	}
 
-	public FluidStack getFluid() {
-		return fluid;
-	}
-
-	public int getFluidAmount() {
-		return fluid == null ? 0 : fluid.amount;
-	}
-
-	public int getCapacity() {
-		return capacity;
-	}
-
 	public FluidTankInfo getInfo() {
 		return new FluidTankInfo(fluid == null ? null : fluid.copy(), capacity);
 	}
