@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 import net.minecraft.init.Blocks;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.util.ForgeDirection;
 
 import eltato.mcicraft.core.MCICraft;
@@ -130,6 +132,9 @@ public class PowerStorageTest extends MachinesTestBase {
 		assertEquals(105, storage.getEnergyStored(ForgeDirection.UP));
 		assertEquals("the info block shows RF", 105, ((BlockPowerStorage) storage.func_145838_q()).getMCIInfo((short) 0, world, 0, 64, 3));
 		assertEquals("nothing can be pulled out", 0, storage.extractEnergy(ForgeDirection.UP, 100, false));
+		NBTTagCompound saved = new NBTTagCompound();
+		storage.func_145841_b(saved);
+		assertEquals("kept in the save", 10.5F, ((TilePowerStorage) TileEntity.func_145827_c(saved)).storedEnergy, 0.001F);
 		storage.storedEnergy = storage.maxstoredEnergy - 0.5F;
 		assertEquals("only the room left", 5, storage.receiveEnergy(ForgeDirection.UP, 100, false));
 	}
