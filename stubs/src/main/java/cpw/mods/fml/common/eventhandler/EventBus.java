@@ -1,5 +1,5 @@
-// Stand-in for FML's EventBus: keeps the objects registered to listen; a posted event goes to
-// each one's @SubscribeEvent methods that take its type.
+// Stand-in for FML's EventBus: keeps the objects registered to listen; each posted event goes to
+// their @SubscribeEvent methods that take its type.
 package cpw.mods.fml.common.eventhandler;
 
 import java.lang.reflect.Method;
@@ -16,18 +16,16 @@ public class EventBus {
 
 	/** Returns true when a handler canceled the event. */
 	public boolean post(Event event) {
-		for (Object target : new ArrayList<Object>(listeners)) {
-			for (Method m : target.getClass().getMethods()) {
+		for (Object l : listeners)
+			for (Method m : l.getClass().getMethods())
 				if (m.isAnnotationPresent(SubscribeEvent.class) && m.getParameterTypes().length == 1
 						&& m.getParameterTypes()[0].isInstance(event)) {
 					try {
-						m.invoke(target, event);
+						m.invoke(l, event);
 					} catch (Exception e) {
 						throw new RuntimeException(e);
 					}
 				}
-			}
-		}
 		return event.isCanceled();
 	}
 }
