@@ -670,7 +670,7 @@ public class MCICraft_Redstone {
         // The two-output latch is made from the one-output latch, so disabling that one leaves
         // this without a recipe.
         if ((blockRedstoneRSLatch.getBlock() != null) && (blockRedstoneRSLatch1Out.getBlock() != null)) {
-            blockRedstoneRSLatch.addRecipe(1, new Object[]{"ab", "b", 'a', new ItemStack(blockRedstoneRSLatch1Out.getBlock()), 'b', new ItemStack(Blocks.field_150429_aA)});
+            blockRedstoneRSLatch.addRecipe(1, new Object[]{"ab", "b ", 'a', new ItemStack(blockRedstoneRSLatch1Out.getBlock()), 'b', new ItemStack(Blocks.field_150429_aA)});
         }
 
         if (blockRedstoneToggleLatch.getBlock() != null) {

@@ -8,4 +8,8 @@ public class BlockButton extends Block {
 	public BlockButton() {
 		super(Material.field_151594_q);
 	}
+
+	protected BlockButton(boolean wooden) {
+		this();
+	}
 }

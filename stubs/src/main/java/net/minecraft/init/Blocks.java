@@ -5,7 +5,9 @@ package net.minecraft.init;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockAir;
 import net.minecraft.block.BlockCrops;
+import net.minecraft.block.BlockLever;
 import net.minecraft.block.BlockLog;
+import net.minecraft.block.BlockNote;
 import net.minecraft.block.BlockSapling;
 import net.minecraft.block.material.Material;
 import net.minecraft.item.Item;
@@ -26,7 +28,7 @@ public class Blocks {
 	public static final Block field_150354_m = reg(12, "sand", plain(Material.field_151595_p, 0.5F));
 	public static final Block field_150364_r = reg(17, "log", new BlockLog().func_149711_c(2.0F));
 	public static final Block field_150359_w = reg(20, "glass", plain(Material.field_151592_s, 0.3F));
-	public static final Block field_150323_B = reg(25, "noteblock", plain(Material.field_151575_d, 0.8F));
+	public static final Block field_150323_B = reg(25, "noteblock", new BlockNote().func_149711_c(0.8F));
 	public static final Block field_150331_J = reg(33, "piston", plain(Material.field_151576_e, 0.5F));
 	public static final Block field_150334_T = reg(43, "double_stone_slab", plain(Material.field_151576_e, 2.0F));
 	public static final Block field_150333_U = reg(44, "stone_slab", plain(Material.field_151576_e, 2.0F));
@@ -37,7 +39,7 @@ public class Blocks {
 	public static final Block field_150464_aj = regNoItem(59, "wheat", new BlockCrops());
 	public static final Block field_150458_ak = reg(60, "farmland", plain(Material.field_151578_c, 0.6F));
 	public static final Block field_150460_al = reg(61, "furnace", plain(Material.field_151576_e, 3.5F));
-	public static final Block field_150442_at = reg(69, "lever", plain(Material.field_151594_q, 0.5F));
+	public static final Block field_150442_at = reg(69, "lever", new BlockLever().func_149711_c(0.5F));
 	public static final Block field_150437_az = reg(75, "unlit_redstone_torch", plain(Material.field_151594_q, 0.0F));
 	public static final Block field_150429_aA = reg(76, "redstone_torch", plain(Material.field_151594_q, 0.0F));
 	public static final Block field_150430_aB = reg(77, "stone_button", plain(Material.field_151594_q, 0.5F));

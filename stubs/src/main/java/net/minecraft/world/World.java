@@ -17,6 +17,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
+import net.minecraft.world.storage.WorldInfo;
 import net.minecraftforge.common.util.ForgeDirection;
 
 public abstract class World implements IBlockAccess {
@@ -41,6 +42,7 @@ public abstract class World implements IBlockAccess {
 	private long totalTime;
 	private long worldTime;
 	private boolean raining;
+	private final WorldInfo info = new WorldInfo();
 
 	/** Every sound played through the world, as "name@x,y,z volume pitch" (the stand-in's record). */
 	public final List<String> playedSounds = new ArrayList<String>();
@@ -202,7 +204,7 @@ public abstract class World implements IBlockAccess {
 	public void func_147476_b(int x, int y, int z, TileEntity te) {
 	}
 
-	public boolean func_147466_a(IBlockAccess world, int x, int y, int z) {
+	public static boolean func_147466_a(IBlockAccess world, int x, int y, int z) {
 		return world.func_147439_a(x, y, z).isSideSolid(world, x, y, z, ForgeDirection.UP);
 	}
 
@@ -427,6 +429,10 @@ public abstract class World implements IBlockAccess {
 	}
 
 	// Time, weather, sky
+
+	public WorldInfo func_72912_H() {
+		return info;
+	}
 
 	public long func_72820_D() {
 		return worldTime;

@@ -26,4 +26,7 @@ public class GL11 {
 
 	public static void glTranslatef(float x, float y, float z) {
 	}
+
+	public static void glBindTexture(int target, int texture) {
+	}
 }

@@ -15,6 +15,8 @@ public class GuiScreen extends Gui {
 	protected List field_146292_n = new ArrayList();
 	protected List field_146293_o = new ArrayList();
 	protected FontRenderer field_146289_q;
+	/** The system clipboard, kept in the process. */
+	private static String clipboard = "";
 
 	public void func_146280_a(Minecraft mc, int width, int height) {
 		field_146297_k = mc;
@@ -23,6 +25,14 @@ public class GuiScreen extends Gui {
 		field_146295_m = height;
 		field_146292_n.clear();
 		func_73866_w_();
+	}
+
+	public static String func_146277_j() {
+		return clipboard;
+	}
+
+	public static void func_146275_d(String text) {
+		clipboard = text;
 	}
 
 	public void func_73866_w_() {

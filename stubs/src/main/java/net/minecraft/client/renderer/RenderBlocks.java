@@ -12,6 +12,8 @@ public class RenderBlocks {
 	public boolean field_147838_g;
 	public boolean field_147863_w;
 	public int field_147865_v;
+	public boolean field_147837_f, field_147842_e;
+	public int field_147867_u, field_147875_q, field_147873_r;
 	public double field_147859_h, field_147855_j, field_147851_l;
 	public double field_147861_i = 1, field_147857_k = 1, field_147853_m = 1;
 	// Per-corner colour and brightness of smooth lighting (enableAO), which the stand-in leaves off.

@@ -1,0 +1,7 @@
+package eltato.mcicraft.redstone;
+
+public class CommonProxy {
+
+	public void registerRenderers() {
+	}
+}

@@ -1,0 +1,95 @@
+package eltato.mcicraft.redstone;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+
+import net.minecraft.block.Block;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.item.ItemStack;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.Direction;
+import net.minecraft.world.World;
+import cpw.mods.fml.common.Loader;
+
+/**
+ * A fresh world with the mods loaded and a player who places blocks on stone at y 63, flips levers
+ * and reads redstone power. Directions: 0 south (+z), 1 west (-x), 2 north (-z), 3 east (+x).
+ */
+public abstract class RedstoneBench {
+
+	public static final int S = 0, W = 1, N = 2, E = 3, Y = 64;
+
+	static File game;
+	protected MinecraftServer server;
+	protected World world;
+	protected EntityPlayerMP player;
+
+	@BeforeClass
+	public static void dir() throws Exception {
+		game = java.nio.file.Files.createTempDirectory("redstone").toFile();
+	}
+
+	@Before
+	public void boot() {
+		server = Loader.boot(game);
+		world = server.field_71305_c[0];
+		player = (EntityPlayerMP) server.func_71203_ab().field_72404_b.get(0);
+	}
+
+	protected void rightClick(int x, int y, int z) {
+		player.field_71134_c.func_73078_a(player, world, player.func_71045_bC(), x, y, z, 1, 0.5F, 0.5F, 0.5F);
+	}
+
+	/** The player, looking so the block's back (its direction d) points at him, places it on stone. */
+	protected void place(Block block, int x, int z, int d) {
+		world.func_147449_b(x, Y - 1, z, Blocks.field_150348_b);
+		player.field_70177_z = ((d + 2) % 4) * 90F;
+		player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = new ItemStack(block);
+		rightClick(x, Y - 1, z);
+		assertSame(block, world.func_147439_a(x, Y, z));
+		assertEquals(d, world.func_72805_g(x, Y, z) & 3);
+	}
+
+	/** A lever at x,z, on or off; flip() turns it as the player. */
+	protected void lever(int x, int z, boolean on) {
+		world.func_147465_d(x, Y, z, Blocks.field_150442_at, on ? 8 : 0, 3);
+	}
+
+	protected void flip(int x, int z) {
+		player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = null;
+		rightClick(x, Y, z);
+	}
+
+	/** The redstone power the block at x,z gives its neighbour in direction dir. */
+	protected int power(int x, int z, int dir) {
+		return power(x, Y, z, dir);
+	}
+
+	protected int power(int x, int y, int z, int dir) {
+		return world.func_72878_l(x, y, z, Direction.field_71582_c[Direction.field_71580_e[dir]]);
+	}
+
+	/** The player uses the stack on the top of the block at x,y,z. */
+	protected void use(ItemStack stack, int x, int y, int z) {
+		player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = stack;
+		rightClick(x, y, z);
+	}
+
+	protected void ticks(int n) {
+		for (int i = 0; i < n; i++)
+			server.tick();
+	}
+
+	protected static int dx(int dir) {
+		return Direction.field_71583_a[dir];
+	}
+
+	protected static int dz(int dir) {
+		return Direction.field_71581_b[dir];
+	}
+}
