@@ -1,5 +1,7 @@
 package eltato.mcicraft.redstone.blocks;
 
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.item.ItemStack;
 import net.minecraft.util.Direction;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
@@ -30,6 +32,13 @@ public class BlockRedstoneCrossover extends BlockBaseRedstoneGate {
 			}
 		}
 		leftcount = MCICraft_Redstone.maxRedstonePasses;
+	}
+
+	/**
+	 * A crossover has no facing: the metadata only holds the lines.
+	 */
+	@Override
+	public void func_149689_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack) {
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class BlockRedstoneFullAdder extends BlockBaseRedstoneGate implements IRe
 	@Override
 	public void SendUpdate(World world, int x, int y, int z, int value, int facing, int left)
 	{
-		this.leftcount = (left--);
+		this.leftcount = (--left);
 		this.checkPower(world, x, y, z);
 	}
 }

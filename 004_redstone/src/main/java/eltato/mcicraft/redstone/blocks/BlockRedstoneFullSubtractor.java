@@ -52,7 +52,7 @@ public class BlockRedstoneFullSubtractor extends BlockBaseRedstoneGate implement
 	@Override
 	public void SendUpdate(World world, int x, int y, int z, int value, int facing, int left)
 	{
-		this.leftcount = (left--);
+		this.leftcount = (--left);
 		this.checkPower(world, x, y, z);
 	}
 }

@@ -43,7 +43,7 @@ public class BlockRedstoneHalfAdder extends BlockBaseRedstoneGate2Output impleme
 	@Override
 	public void SendUpdate(World world, int x, int y, int z, int value, int facing, int left)
 	{
-		this.leftcount = (left--);
+		this.leftcount = (--left);
 		this.checkPower(world, x, y, z);
 	}
 }

@@ -47,7 +47,7 @@ public class BlockRedstoneHalfSubtractor extends BlockBaseRedstoneGate2Output im
 	@Override
 	public void SendUpdate(World world, int x, int y, int z, int value, int facing, int left)
 	{
-		this.leftcount = (left--);
+		this.leftcount = (--left);
 		this.checkPower(world, x, y, z);
 	}
 }

@@ -27,7 +27,7 @@ public class BlockRedstoneOutputSplitter extends BlockBaseRedstoneGate2Output im
     
 	@Override
 	public void SendUpdate(World world, int x, int y, int z, int power,int fromdir,int left) {
-		this.leftcount=left--;
+		this.leftcount=--left;
 		checkPower(world, x, y, z);
 	}
 	

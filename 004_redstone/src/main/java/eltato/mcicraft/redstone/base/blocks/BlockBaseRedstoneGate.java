@@ -135,7 +135,7 @@ public class BlockBaseRedstoneGate extends BlockBaseRedstone implements IRenderI
 	@Override
 	public void SendUpdate(World world,int x,int y,int z,int value, int facing, int left)
 	{
-		leftcount=left--;
+		leftcount=--left;
 		checkPower(world,x,y,z);
 	}		
 
