@@ -3,11 +3,17 @@ package eltato.mcicraft.redstone;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 
 import net.minecraft.block.Block;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.GuiTextField;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
@@ -15,6 +21,8 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.Direction;
 import net.minecraft.world.World;
 import cpw.mods.fml.common.Loader;
+
+import eltato.mcicraft.core.base.client.gui.GUIContainerBase;
 
 /**
  * A fresh world with the mods loaded and a player who places blocks on stone at y 63, flips levers
@@ -47,12 +55,15 @@ public abstract class RedstoneBench {
 
 	/** The player, looking so the block's back (its direction d) points at him, places it on stone. */
 	protected void place(Block block, int x, int z, int d) {
+		put(block, x, z, d);
+		assertEquals(d, world.func_72805_g(x, Y, z) & 3);
+	}
+
+	protected void put(Block block, int x, int z, int d) {
 		world.func_147449_b(x, Y - 1, z, Blocks.field_150348_b);
 		player.field_70177_z = ((d + 2) % 4) * 90F;
-		player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = new ItemStack(block);
-		rightClick(x, Y - 1, z);
+		use(new ItemStack(block), x, Y - 1, z);
 		assertSame(block, world.func_147439_a(x, Y, z));
-		assertEquals(d, world.func_72805_g(x, Y, z) & 3);
 	}
 
 	/** A lever at x,z, on or off; flip() turns it as the player. */
@@ -61,8 +72,7 @@ public abstract class RedstoneBench {
 	}
 
 	protected void flip(int x, int z) {
-		player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = null;
-		rightClick(x, Y, z);
+		use(null, x, Y, z);
 	}
 
 	/** The redstone power the block at x,z gives its neighbour in direction dir. */
@@ -78,6 +88,45 @@ public abstract class RedstoneBench {
 	protected void use(ItemStack stack, int x, int y, int z) {
 		player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = stack;
 		rightClick(x, y, z);
+	}
+
+	/** The player, empty-handed, right-clicks the block and the screen it opens comes up. */
+	protected GUIContainerBase open(int x, int y, int z) {
+		use(null, x, y, z);
+		ticks(1);
+		return (GUIContainerBase) Minecraft.func_71410_x().field_71462_r;
+	}
+
+	/** Clicks the screen's button with that id. */
+	protected void press(GUIContainerBase screen, int id) {
+		for (Object o : (List) field(GuiScreen.class, "field_146292_n", screen)) {
+			GuiButton b = (GuiButton) o;
+			if (b.field_146127_k == id) {
+				screen.click(b.field_146128_h + 1, b.field_146129_i + 1, 0);
+				return;
+			}
+		}
+		fail("no button " + id);
+	}
+
+	/** Clicks into the screen's n-th text field, clears it and types the text. */
+	protected void type(GUIContainerBase screen, int n, String text) {
+		GuiTextField f = (GuiTextField) ((List) field(GUIContainerBase.class, "mcguiList", screen)).get(n);
+		screen.click(screen.getLeft() + f.field_146209_f + 1, screen.getTop() + f.field_146210_g + 1, 0);
+		for (int i = f.func_146179_b().length(); i > 0; i--)
+			screen.type('\b', 14);
+		for (char c : text.toCharArray())
+			screen.type(c, 0);
+	}
+
+	static Object field(Class c, String name, Object o) {
+		try {
+			Field f = c.getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(o);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	protected void ticks(int n) {
