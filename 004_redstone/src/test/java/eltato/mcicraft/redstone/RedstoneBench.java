@@ -94,11 +94,20 @@ public abstract class RedstoneBench {
 	protected GUIContainerBase open(int x, int y, int z) {
 		use(null, x, y, z);
 		ticks(1);
-		return (GUIContainerBase) Minecraft.func_71410_x().field_71462_r;
+		GUIContainerBase screen = (GUIContainerBase) Minecraft.func_71410_x().field_71462_r;
+		frame(screen);
+		return screen;
+	}
+
+	/** The client's update and one drawn frame of the screen. */
+	protected void frame(GUIContainerBase screen) {
+		screen.func_73876_c();
+		screen.func_73863_a(0, 0, 0F);
 	}
 
 	/** Clicks the screen's button with that id. */
 	protected void press(GUIContainerBase screen, int id) {
+		frame(screen);
 		for (Object o : (List) field(GuiScreen.class, "field_146292_n", screen)) {
 			GuiButton b = (GuiButton) o;
 			if (b.field_146127_k == id) {
