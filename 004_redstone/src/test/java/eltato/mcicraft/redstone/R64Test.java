@@ -5,12 +5,9 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 import net.minecraft.block.Block;
-import net.minecraft.init.Blocks;
-import net.minecraft.item.ItemStack;
 import net.minecraftforge.common.util.ForgeDirection;
 
 import eltato.mcicraft.api.v4.MCIAPI;
-import eltato.mcicraft.core.MCICraft;
 import eltato.mcicraft.core.base.client.gui.GUIContainerBase;
 
 /**
@@ -18,38 +15,6 @@ import eltato.mcicraft.core.base.client.gui.GUIContainerBase;
  * north show what arrives.
  */
 public class R64Test extends RedstoneBench {
-
-	Block display() {
-		return MCICraft_Redstone.blockRedstoneNumericLEDDisplay.getBlock();
-	}
-
-	int shown(int x, int z) {
-		return world.func_72805_g(x, Y, z);
-	}
-
-	/** A value typed into the screen of the block at x,0 and sent with the Update button. */
-	void typeAndUpdate(int x, String typed) {
-		GUIContainerBase screen = open(x, Y, 0);
-		type(screen, 0, typed);
-		press(screen, 1);
-		ticks(1);
-	}
-
-	void pulse(int x) {
-		flip(x, -1);
-		ticks(2);
-		flip(x, -1);
-		ticks(2);
-	}
-
-	/** An R64 wire laid on the ground, its main end turned north with the hammer: it carries south. */
-	void wire(int x, int z) {
-		world.func_147449_b(x, Y - 1, z, Blocks.field_150348_b);
-		use(new ItemStack(MCICraft_Redstone.blockRedstone64Wire.getBlock()), x, Y - 1, z);
-		for (int i = 0; i < 2; i++)
-			use(new ItemStack(MCICraft.itemHammer.getItem()), x, Y, z);
-		assertEquals(2, world.func_72805_g(x, Y, z));
-	}
 
 	@Test
 	public void numberSendsThroughWiresAndAJunctionOnARisingEdge() {

@@ -22,6 +22,7 @@ import net.minecraft.util.Direction;
 import net.minecraft.world.World;
 import cpw.mods.fml.common.Loader;
 
+import eltato.mcicraft.core.MCICraft;
 import eltato.mcicraft.core.base.client.gui.GUIContainerBase;
 
 /**
@@ -120,6 +121,7 @@ public abstract class RedstoneBench {
 
 	/** Clicks into the screen's n-th text field, clears it and types the text. */
 	protected void type(GUIContainerBase screen, int n, String text) {
+		frame(screen);
 		GuiTextField f = (GuiTextField) ((List) field(GUIContainerBase.class, "mcguiList", screen)).get(n);
 		screen.click(screen.getLeft() + f.field_146209_f + 1, screen.getTop() + f.field_146210_g + 1, 0);
 		for (int i = f.func_146179_b().length(); i > 0; i--)
@@ -136,6 +138,38 @@ public abstract class RedstoneBench {
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
+	}
+
+	protected Block display() {
+		return MCICraft_Redstone.blockRedstoneNumericLEDDisplay.getBlock();
+	}
+
+	protected int shown(int x, int z) {
+		return world.func_72805_g(x, Y, z);
+	}
+
+	/** A value typed into the screen of the block at x,0 and sent with the Update button. */
+	protected void typeAndUpdate(int x, String typed) {
+		GUIContainerBase screen = open(x, Y, 0);
+		type(screen, 0, typed);
+		press(screen, 1);
+		ticks(1);
+	}
+
+	protected void pulse(int x) {
+		flip(x, -1);
+		ticks(2);
+		flip(x, -1);
+		ticks(2);
+	}
+
+	/** An R64 wire laid on the ground, its main end turned north with the hammer: it carries south. */
+	protected void wire(int x, int z) {
+		world.func_147449_b(x, Y - 1, z, Blocks.field_150348_b);
+		use(new ItemStack(MCICraft_Redstone.blockRedstone64Wire.getBlock()), x, Y - 1, z);
+		for (int i = 0; i < 2; i++)
+			use(new ItemStack(MCICraft.itemHammer.getItem()), x, Y, z);
+		assertEquals(2, world.func_72805_g(x, Y, z));
 	}
 
 	protected void ticks(int n) {
