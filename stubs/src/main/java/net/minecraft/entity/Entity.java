@@ -81,8 +81,14 @@ public abstract class Entity {
 		field_70128_L = true;
 	}
 
+	private boolean sneaking;
+
 	public boolean func_70093_af() {
-		return false;
+		return sneaking;
+	}
+
+	public void func_70095_a(boolean sneaking) {
+		this.sneaking = sneaking;
 	}
 
 	public void func_70063_aa() {
