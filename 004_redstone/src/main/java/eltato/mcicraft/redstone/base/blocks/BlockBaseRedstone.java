@@ -35,11 +35,6 @@ public class BlockBaseRedstone extends BlockDirectional implements IMCIDroppable
 		func_149676_a(0f, 0f, 0f, 1f, 0.125f, 1f);
 	}
 
-	public int subRenderID()
-	{
-		return subRenderID;
-	}
-
 	/**
 	 * True when the neighbour at offset[rotateOpposite[side]] gives power toward this block.
 	 */
@@ -103,12 +98,6 @@ public class BlockBaseRedstone extends BlockDirectional implements IMCIDroppable
 	}
 
 	@Override
-	public boolean func_149646_a(IBlockAccess blockAccess, int x, int y, int z, int side)
-	{
-		return !(side == 0 || side == 1);
-	}
-
-	@Override
 	public boolean func_149744_f()
 	{
 		return true;
@@ -118,8 +107,7 @@ public class BlockBaseRedstone extends BlockDirectional implements IMCIDroppable
 	public int func_149709_b(IBlockAccess blockAccess, int x, int y, int z, int side)
 	{
 		int dir = Direction.field_71579_d[side];
-		if (dir == -1) return getFacingPower(blockAccess, x, y, z, side);
-		return getPower(blockAccess, x, y, z, dir);
+		return dir == -1 ? 0 : getPower(blockAccess, x, y, z, dir);
 	}
 
 	@Override
@@ -129,11 +117,6 @@ public class BlockBaseRedstone extends BlockDirectional implements IMCIDroppable
 	}
 
 	public int getPower(IBlockAccess blockAccess, int xCoord, int yCoord, int zCoord, int side)
-	{
-		return 0;
-	}
-
-	public int getFacingPower(IBlockAccess blockAccess, int xCoord, int yCoord, int zCoord, int facing)
 	{
 		return 0;
 	}
