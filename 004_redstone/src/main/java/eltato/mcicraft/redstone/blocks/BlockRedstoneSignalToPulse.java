@@ -20,7 +20,7 @@ public class BlockRedstoneSignalToPulse extends BlockRedstoneToggleLatch {
 	@Override
 	public void func_149674_a(World world, int x, int y, int z, Random rand) {
 		int md = world.func_72805_g(x, y, z);
-		// The only tick due while the pulse is on is the one that ends it.
+		// A tick while the pulse is on is the one scheduled to end it.
 		if ((md & 4) != 0) setBlockMetadata(world, x, y, z, md & 11);
 		checkPower(world, x, y, z);
 	}

@@ -16,7 +16,6 @@ public class ItemRedstoneColouredDust extends Item {
 
 	public ItemRedstoneColouredDust() {
 		func_77627_a(true);
-		func_77656_e(0);
 	}
 
 	@Override
