@@ -8,6 +8,7 @@ import net.minecraft.block.BlockChest;
 import net.minecraft.block.BlockCrops;
 import net.minecraft.block.BlockLever;
 import net.minecraft.block.BlockLog;
+import net.minecraft.block.BlockNote;
 import net.minecraft.block.BlockSapling;
 import net.minecraft.block.material.Material;
 import net.minecraft.item.Item;
@@ -28,7 +29,7 @@ public class Blocks {
 	public static final Block field_150354_m = reg(12, "sand", plain(Material.field_151595_p, 0.5F));
 	public static final Block field_150364_r = reg(17, "log", new BlockLog().func_149711_c(2.0F));
 	public static final Block field_150359_w = reg(20, "glass", plain(Material.field_151592_s, 0.3F));
-	public static final Block field_150323_B = reg(25, "noteblock", plain(Material.field_151575_d, 0.8F));
+	public static final Block field_150323_B = reg(25, "noteblock", new BlockNote().func_149711_c(0.8F));
 	public static final Block field_150331_J = reg(33, "piston", plain(Material.field_151576_e, 0.5F));
 	public static final Block field_150334_T = reg(43, "double_stone_slab", plain(Material.field_151576_e, 2.0F));
 	public static final Block field_150333_U = reg(44, "stone_slab", plain(Material.field_151576_e, 2.0F));
