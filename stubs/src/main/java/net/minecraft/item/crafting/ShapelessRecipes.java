@@ -1,13 +1,12 @@
 // Stand-in for Minecraft's ShapelessRecipes: a list of stacks, in any place, making one output.
 package net.minecraft.item.crafting;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
-import net.minecraftforge.oredict.OreDictionary;
+import net.minecraftforge.oredict.ShapelessOreRecipe;
 
 public class ShapelessRecipes implements IRecipe {
 	private final ItemStack field_77580_a;
@@ -18,22 +17,9 @@ public class ShapelessRecipes implements IRecipe {
 		field_77579_b = items;
 	}
 
+	/** Matched as Forge's shapeless recipe matches its stacks. */
 	public boolean func_77569_a(InventoryCrafting inv, World world) {
-		List left = new ArrayList(field_77579_b);
-		for (int i = 0; i < inv.func_70302_i_(); i++) {
-			ItemStack have = inv.func_70301_a(i);
-			if (have == null)
-				continue;
-			boolean found = false;
-			for (int j = 0; j < left.size() && !found; j++)
-				if (OreDictionary.itemMatches((ItemStack) left.get(j), have, false)) {
-					left.remove(j);
-					found = true;
-				}
-			if (!found)
-				return false;
-		}
-		return left.isEmpty();
+		return new ShapelessOreRecipe(field_77580_a, field_77579_b.toArray()).func_77569_a(inv, world);
 	}
 
 	public ItemStack func_77572_b(InventoryCrafting inv) {
