@@ -46,6 +46,10 @@ public class ReactorTest extends MachinesTestBase {
 		assertEquals(reactor.storedfuel, shown.storedFuel);
 		assertTrue("heavy water is used", reactor.HeavyWaterStack.amount < 5000);
 		assertTrue("the power is sent on", storage.storedEnergy >= 50);
+
+		lever(0, 64, 3, false);
+		ticks(2);
+		assertFalse("the screen sees the signal go", shown.isPowered);
 	}
 
 	@Test

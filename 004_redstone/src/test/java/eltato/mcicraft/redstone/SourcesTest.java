@@ -13,6 +13,8 @@ import net.minecraft.item.ItemStack;
 import eltato.mcicraft.core.MCICraft;
 import eltato.mcicraft.core.base.client.gui.GUIContainerBase;
 import eltato.mcicraft.core.blocks.TileMole;
+import eltato.mcicraft.machines.MCICraft_Machines;
+import eltato.mcicraft.redstone.client.gui.GUIContainer64BlockInfo;
 
 /**
  * R64 sources facing north at x,0 send south to a row of numeric displays from x,1 eastward.
@@ -111,5 +113,21 @@ public class SourcesTest extends RedstoneBench {
 		((TileMole) world.func_147438_o(5, Y, -1)).func_70299_a(1, null);
 		ticks(25);
 		assertEquals(0, power(5, 0, S));
+	}
+
+	/** On a machine with energy and items, the energy's ids come first and the items' after them. */
+	@Test
+	public void blockInfoReadsTheEnergyCapacityOfAMachineThatAlsoHoldsItems() {
+		world.func_147449_b(0, Y - 1, -1, Blocks.field_150348_b);
+		use(new ItemStack(MCICraft_Machines.blockUraniumEnricher.getBlock()), 0, Y - 1, -1);
+		place(MCICraft_Redstone.blockRedstone64BlockInfo.getBlock(), 0, 0, N);
+		row(0, 5);
+		ticks(12);
+		GUIContainer64BlockInfo screen = (GUIContainer64BlockInfo) open(0, Y, 0);
+		press(screen, 1);
+		ticks(12);
+		frame(screen);
+		assertEquals("OUTPUT: Energy Capacity", screen.button.field_146126_j);
+		assertEquals((long) (MCICraft.MaxEFStoredEnergy * 10), number(0, 5));
 	}
 }

@@ -92,6 +92,18 @@ public class TimersAndSensorsTest extends RedstoneBench {
 	}
 
 	@Test
+	public void delayPassesAShortPulseAsLongAsItWentIn() {
+		place(MCICraft_Redstone.blockRedstoneDelay.getBlock(), 0, 0, N);
+		lever(0, -1, false);
+		setTicks(0, "6");
+		flip(0, -1);
+		ticks(3);
+		flip(0, -1);
+		assertEquals("on in the lever's tick and six more", 7, 3 + until(0, 15));
+		assertEquals("on for three ticks, as the lever was", 3, until(0, 0));
+	}
+
+	@Test
 	public void rainSensorGivesPowerWhileItRainsOnIt() {
 		place(MCICraft_Redstone.blockRedstoneRainSensor.getBlock(), 0, 0, N);
 		ticks(2);

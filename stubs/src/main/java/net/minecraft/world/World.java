@@ -312,11 +312,12 @@ public abstract class World implements IBlockAccess {
 		for (int i = 0; i < due.size(); i++) {
 			int[] t = due.get(i);
 			Block b = dueBlocks.get(i);
+			t[5] = 2;
 			if (func_147439_a(t[0], t[1], t[2]).func_149667_c(b))
 				b.func_149674_a(this, t[0], t[1], t[2], field_73012_v);
 		}
 		for (int i = pendingTicks.size() - 1; i >= 0; i--) {
-			if (pendingTicks.get(i)[5] == 1) {
+			if (pendingTicks.get(i)[5] == 2) {
 				pendingTicks.remove(i);
 				pendingTickBlocks.remove(i);
 			}

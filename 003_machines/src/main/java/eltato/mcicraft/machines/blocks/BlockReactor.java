@@ -36,6 +36,7 @@ public class BlockReactor extends BlockBaseInventory {
 		TileEntity t = world.func_147438_o(x, y, z);
 		if (t instanceof TileReactor) {
 			((TileReactor) t).checkRedstonePower();
+			t.func_70296_d();
 		}
 	}
 }

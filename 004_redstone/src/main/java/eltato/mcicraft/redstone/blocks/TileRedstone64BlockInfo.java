@@ -106,12 +106,12 @@ public class TileRedstone64BlockInfo extends TileBase implements ITileGUI
                     newval = HandleFluid((IFluidHandler) theTile, id);
                     id -= 2;
                 }
-                if (theTile instanceof IEnergyHandler)
+                if (id >= 0 && theTile instanceof IEnergyHandler)
                 {
                     newval = HandleEnergy((IEnergyHandler) theTile, id);
                     id -= 2;
                 }
-                if (theTile instanceof IInventory)
+                if (id >= 0 && theTile instanceof IInventory)
                     newval = HandleInventory((IInventory) theTile, id);
             }
             // initalized is not saved, so the first run after a load always sends, even if the
