@@ -44,12 +44,9 @@ public class Block {
 
 	public static final SoundType field_149769_e = new SoundType("stone", 1.0F, 1.0F);
 	public static final SoundType field_149766_f = new SoundType("wood", 1.0F, 1.0F);
-	public static final SoundType field_149767_g = new SoundType("gravel", 1.0F, 1.0F);
 	public static final SoundType field_149779_h = new SoundType("grass", 1.0F, 1.0F);
 	public static final SoundType field_149777_j = new SoundType("stone", 1.0F, 1.5F);
 	public static final SoundType field_149778_k = new SoundType("stone", 1.0F, 1.0F);
-	public static final SoundType field_149775_l = new SoundType("cloth", 1.0F, 1.0F);
-	public static final SoundType field_149776_m = new SoundType("sand", 1.0F, 1.0F);
 
 	protected String field_149768_d;
 	protected IIcon field_149761_L;
@@ -77,16 +74,8 @@ public class Block {
 		return field_149771_c.func_148757_b(block);
 	}
 
-	public static Block func_149729_e(int id) {
-		return (Block) field_149771_c.func_148754_a(id);
-	}
-
 	public static Block func_149634_a(Item item) {
 		return item instanceof net.minecraft.item.ItemBlock ? ((net.minecraft.item.ItemBlock) item).field_150939_a : null;
-	}
-
-	public static Block func_149684_b(String name) {
-		return (Block) field_149771_c.func_82594_a(name);
 	}
 
 	// Properties
@@ -118,10 +107,6 @@ public class Block {
 		return this;
 	}
 
-	public CreativeTabs func_149708_J() {
-		return field_149772_a;
-	}
-
 	public Block func_149711_c(float hardness) {
 		field_149782_v = hardness;
 		if (field_149781_w < hardness * 5.0F)
@@ -143,10 +128,6 @@ public class Block {
 		return this;
 	}
 
-	public float func_149638_a(Entity exploder) {
-		return field_149781_w / 5.0F;
-	}
-
 	public Block func_149672_a(SoundType sound) {
 		field_149762_H = sound;
 		return this;
@@ -157,11 +138,6 @@ public class Block {
 		return this;
 	}
 
-	public Block func_149713_g(int opacity) {
-		field_149786_r = opacity;
-		return this;
-	}
-
 	public int func_149717_k() {
 		return field_149786_r;
 	}
@@ -169,10 +145,6 @@ public class Block {
 	public Block func_149675_a(boolean random) {
 		field_149789_z = random;
 		return this;
-	}
-
-	public boolean func_149653_t() {
-		return field_149789_z;
 	}
 
 	public Material func_149688_o() {
@@ -275,9 +247,6 @@ public class Block {
 		return 15 << 20 | 15 << 4;
 	}
 
-	public void func_149734_b(World world, int x, int y, int z, Random rand) {
-	}
-
 	// Tile entities (Forge)
 
 	public boolean hasTileEntity(int meta) {
@@ -333,9 +302,6 @@ public class Block {
 	public void func_149681_a(World world, int x, int y, int z, int meta, EntityPlayer player) {
 	}
 
-	public void func_149723_a(World world, int x, int y, int z, net.minecraft.world.Explosion explosion) {
-	}
-
 	public void func_149695_a(World world, int x, int y, int z, Block neighbor) {
 	}
 
@@ -352,9 +318,6 @@ public class Block {
 	public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY,
 			float hitZ) {
 		return false;
-	}
-
-	public void func_149699_a(World world, int x, int y, int z, EntityPlayer player) {
 	}
 
 	public void func_149670_a(World world, int x, int y, int z, Entity entity) {

@@ -7,9 +7,6 @@ import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.world.World;
 
 public abstract class Entity {
-	private static int nextEntityID;
-
-	private final int field_145783_c = nextEntityID++;
 	public World field_70170_p;
 	public double field_70165_t, field_70163_u, field_70161_v;
 	public double field_70169_q, field_70167_r, field_70166_s;
@@ -31,14 +28,6 @@ public abstract class Entity {
 	public Entity(World world) {
 		field_70170_p = world;
 		func_70107_b(0, 0, 0);
-	}
-
-	public int func_145782_y() {
-		return field_145783_c;
-	}
-
-	public UUID func_110124_au() {
-		return entityUniqueID;
 	}
 
 	public UUID getPersistentID() {
@@ -71,10 +60,6 @@ public abstract class Entity {
 	public double func_70092_e(double x, double y, double z) {
 		double dx = field_70165_t - x, dy = field_70163_u - y, dz = field_70161_v - z;
 		return dx * dx + dy * dy + dz * dz;
-	}
-
-	public double func_70011_f(double x, double y, double z) {
-		return Math.sqrt(func_70092_e(x, y, z));
 	}
 
 	public void func_70106_y() {

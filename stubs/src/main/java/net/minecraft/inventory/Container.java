@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.item.ItemStack;
 
 public abstract class Container {
@@ -29,10 +28,6 @@ public abstract class Container {
 		func_75142_b();
 	}
 
-	public void func_82847_b(ICrafting crafter) {
-		field_75149_d.remove(crafter);
-	}
-
 	public List func_75138_a() {
 		List list = new ArrayList();
 		for (Object o : field_75151_b)
@@ -53,13 +48,6 @@ public abstract class Container {
 		}
 	}
 
-	public Slot func_75147_a(IInventory inv, int index) {
-		for (Object o : field_75151_b)
-			if (((Slot) o).func_75217_a(inv, index))
-				return (Slot) o;
-		return null;
-	}
-
 	public Slot func_75139_a(int index) {
 		return (Slot) field_75151_b.get(index);
 	}
@@ -70,15 +58,6 @@ public abstract class Container {
 	}
 
 	public void func_75134_a(EntityPlayer player) {
-	}
-
-	public void func_75141_a(int index, ItemStack stack) {
-		func_75139_a(index).func_75215_d(stack);
-	}
-
-	public void func_75131_a(ItemStack[] stacks) {
-		for (int i = 0; i < stacks.length && i < field_75151_b.size(); i++)
-			func_75139_a(i).func_75215_d(stacks[i]);
 	}
 
 	public void func_75137_b(int id, int value) {
@@ -110,9 +89,5 @@ public abstract class Container {
 			}
 		}
 		return moved;
-	}
-
-	public short func_75136_a(InventoryPlayer inv) {
-		return 0;
 	}
 }

@@ -9,6 +9,4 @@ public interface ICrafting {
 	void func_71110_a(Container container, List stacks);
 
 	void func_71111_a(Container container, int slot, ItemStack stack);
-
-	void func_71112_a(Container container, int id, int value);
 }

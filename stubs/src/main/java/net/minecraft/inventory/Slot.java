@@ -39,27 +39,7 @@ public class Slot {
 		field_75224_c.func_70296_d();
 	}
 
-	public int func_75219_a() {
-		return field_75224_c.func_70297_j_();
-	}
-
-	public ItemStack func_75209_a(int amount) {
-		return field_75224_c.func_70298_a(field_75225_a, amount);
-	}
-
-	public boolean func_75217_a(IInventory inv, int index) {
-		return inv == field_75224_c && index == field_75225_a;
-	}
-
-	public boolean func_82869_a(EntityPlayer player) {
-		return true;
-	}
-
 	public void func_82870_a(EntityPlayer player, ItemStack stack) {
 		func_75218_e();
-	}
-
-	public int getSlotIndex() {
-		return field_75225_a;
 	}
 }

@@ -5,10 +5,8 @@ package net.minecraft.item;
 import java.util.List;
 
 import net.minecraft.block.Block;
-import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.util.IIcon;
 import net.minecraft.util.RegistryNamespaced;
 import net.minecraft.util.StatCollector;
 import net.minecraft.world.World;
@@ -24,7 +22,6 @@ public class Item {
 	private String field_77785_bY;
 	private String field_77774_bZ;
 	protected String field_111218_cA;
-	protected IIcon field_77791_bV;
 	private CreativeTabs field_77701_a;
 
 	public static int func_150891_b(Item item) {
@@ -61,25 +58,9 @@ public class Item {
 		return this;
 	}
 
-	protected String func_111208_A() {
-		return field_111218_cA == null ? "MISSING_ICON_ITEM_" + func_150891_b(this) + "_" + field_77774_bZ : field_111218_cA;
-	}
-
-	public void func_94581_a(IIconRegister register) {
-		field_77791_bV = register.func_94245_a(func_111208_A());
-	}
-
-	public IIcon func_77617_a(int damage) {
-		return field_77791_bV;
-	}
-
 	public Item func_77637_a(CreativeTabs tab) {
 		field_77701_a = tab;
 		return this;
-	}
-
-	public CreativeTabs func_77640_w() {
-		return field_77701_a;
 	}
 
 	public Item func_77625_d(int size) {
@@ -98,10 +79,6 @@ public class Item {
 	public Item func_77656_e(int damage) {
 		field_77699_b = damage;
 		return this;
-	}
-
-	public int func_77612_l() {
-		return field_77699_b;
 	}
 
 	public boolean func_77645_m() {
@@ -130,21 +107,9 @@ public class Item {
 		return field_77700_c;
 	}
 
-	public boolean hasContainerItem(ItemStack stack) {
-		return field_77700_c != null;
-	}
-
-	public ItemStack getContainerItem(ItemStack stack) {
-		return hasContainerItem(stack) ? new ItemStack(field_77700_c) : null;
-	}
-
 	public Item func_77631_c(String effect) {
 		field_77785_bY = effect;
 		return this;
-	}
-
-	public String func_150896_i(ItemStack stack) {
-		return field_77785_bY;
 	}
 
 	public void func_77624_a(ItemStack stack, EntityPlayer player, List list, boolean advanced) {
@@ -165,10 +130,6 @@ public class Item {
 
 	public int func_77626_a(ItemStack stack) {
 		return 0;
-	}
-
-	public EnumAction func_77661_b(ItemStack stack) {
-		return EnumAction.none;
 	}
 
 	@Override

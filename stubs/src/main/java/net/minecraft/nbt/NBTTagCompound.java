@@ -6,7 +6,6 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class NBTTagCompound extends NBTBase {
 	private final Map<String, NBTBase> tags = new LinkedHashMap<String, NBTBase>();
@@ -46,14 +45,6 @@ public class NBTTagCompound extends NBTBase {
 		return c;
 	}
 
-	public Set func_150296_c() {
-		return tags.keySet();
-	}
-
-	public boolean func_82582_d() {
-		return tags.isEmpty();
-	}
-
 	public boolean func_74764_b(String key) {
 		return tags.containsKey(key);
 	}
@@ -64,10 +55,6 @@ public class NBTTagCompound extends NBTBase {
 			return false;
 		byte id = t.func_74732_a();
 		return id == type || (type == 99 && id >= 1 && id <= 6);
-	}
-
-	public void func_82580_o(String key) {
-		tags.remove(key);
 	}
 
 	public void func_74782_a(String key, NBTBase tag) {
@@ -95,7 +82,6 @@ public class NBTTagCompound extends NBTBase {
 	public void func_74780_a(String key, double v) { set(key, 6, v); }
 	public void func_74773_a(String key, byte[] v) { set(key, 7, v); }
 	public void func_74778_a(String key, String v) { set(key, 8, v); }
-	public void func_74783_a(String key, int[] v) { set(key, 11, v); }
 	public void func_74757_a(String key, boolean v) { set(key, 1, (byte) (v ? 1 : 0)); }
 
 	public byte func_74771_c(String key) { return num(key).byteValue(); }
@@ -109,11 +95,6 @@ public class NBTTagCompound extends NBTBase {
 	public byte[] func_74770_j(String key) {
 		NBTBase t = tags.get(key);
 		return t instanceof Value && ((Value) t).v instanceof byte[] ? (byte[]) ((Value) t).v : new byte[0];
-	}
-
-	public int[] func_74759_k(String key) {
-		NBTBase t = tags.get(key);
-		return t instanceof Value && ((Value) t).v instanceof int[] ? (int[]) ((Value) t).v : new int[0];
 	}
 
 	public String func_74779_i(String key) {

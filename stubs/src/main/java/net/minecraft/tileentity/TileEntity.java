@@ -30,10 +30,6 @@ public class TileEntity {
 		classToName.put(cls, name);
 	}
 
-	public static String nameOf(Class cls) {
-		return classToName.get(cls);
-	}
-
 	public static TileEntity func_145827_c(NBTTagCompound tag) {
 		Class cls = nameToClass.get(tag.func_74779_i("id"));
 		if (cls == null)
@@ -53,10 +49,6 @@ public class TileEntity {
 
 	public void func_145834_a(World world) {
 		field_145850_b = world;
-	}
-
-	public boolean func_145830_o() {
-		return field_145850_b != null;
 	}
 
 	public void func_145839_a(NBTTagCompound tag) {
@@ -128,8 +120,5 @@ public class TileEntity {
 	public void func_145836_u() {
 		field_145854_h = null;
 		field_145847_g = -1;
-	}
-
-	public void onChunkUnload() {
 	}
 }

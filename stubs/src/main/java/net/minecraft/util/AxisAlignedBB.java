@@ -27,26 +27,6 @@ public class AxisAlignedBB {
 		return this;
 	}
 
-	public AxisAlignedBB func_72314_b(double x, double y, double z) {
-		return func_72330_a(field_72340_a - x, field_72338_b - y, field_72339_c - z, field_72336_d + x, field_72337_e + y,
-				field_72334_f + z);
-	}
-
-	public AxisAlignedBB func_72325_c(double x, double y, double z) {
-		return func_72330_a(field_72340_a + x, field_72338_b + y, field_72339_c + z, field_72336_d + x, field_72337_e + y,
-				field_72334_f + z);
-	}
-
-	public AxisAlignedBB func_72317_d(double x, double y, double z) {
-		func_72324_b(field_72340_a + x, field_72338_b + y, field_72339_c + z, field_72336_d + x, field_72337_e + y,
-				field_72334_f + z);
-		return this;
-	}
-
-	public AxisAlignedBB func_72329_c() {
-		return func_72330_a(field_72340_a, field_72338_b, field_72339_c, field_72336_d, field_72337_e, field_72334_f);
-	}
-
 	public boolean func_72326_a(AxisAlignedBB o) {
 		return o.field_72336_d > field_72340_a && o.field_72340_a < field_72336_d && o.field_72337_e > field_72338_b
 				&& o.field_72338_b < field_72337_e && o.field_72334_f > field_72339_c && o.field_72339_c < field_72334_f;

@@ -15,16 +15,4 @@ public enum EnumFacing {
 	public static EnumFacing func_82600_a(int index) {
 		return values()[Math.abs(index % values().length)];
 	}
-
-	public int func_82601_c() {
-		return field_82614_i;
-	}
-
-	public int func_96559_d() {
-		return field_82611_j;
-	}
-
-	public int func_82599_e() {
-		return field_82612_k;
-	}
 }

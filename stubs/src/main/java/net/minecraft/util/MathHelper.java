@@ -10,8 +10,4 @@ public class MathHelper {
 	public static float func_76135_e(float v) {
 		return v >= 0.0F ? v : -v;
 	}
-
-	public static int func_76125_a(int v, int min, int max) {
-		return v < min ? min : (v > max ? max : v);
-	}
 }

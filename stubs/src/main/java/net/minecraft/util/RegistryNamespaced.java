@@ -32,26 +32,13 @@ public class RegistryNamespaced implements Iterable {
 		ids.put(obj, id);
 	}
 
-	/** Adds under the next free id. */
-	public void add(String name, Object obj) {
-		func_148756_a(-1, name, obj);
-	}
-
 	public Object func_82594_a(String name) {
 		return byName.get(func_148755_c(name));
-	}
-
-	public Object func_82594_a(Object name) {
-		return name instanceof String ? func_82594_a((String) name) : null;
 	}
 
 	/** Returns the same String object each time for one registered object. */
 	public String func_148750_c(Object obj) {
 		return names.get(obj);
-	}
-
-	public boolean func_148741_d(String name) {
-		return byName.containsKey(func_148755_c(name));
 	}
 
 	public int func_148757_b(Object obj) {

@@ -16,8 +16,4 @@ public class StatCollector {
 		String v = table.get(key);
 		return v == null ? key : v;
 	}
-
-	public static boolean func_94522_b(String key) {
-		return table.containsKey(key);
-	}
 }

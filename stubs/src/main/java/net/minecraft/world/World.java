@@ -14,7 +14,6 @@ import net.minecraft.block.Block;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
-import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.world.storage.WorldInfo;
@@ -38,7 +37,6 @@ public abstract class World implements IBlockAccess {
 	private final List<Block> pendingTickBlocks = new ArrayList<Block>();
 	private final List<int[]> blockEvents = new ArrayList<int[]>();
 	private final List<Block> blockEventBlocks = new ArrayList<Block>();
-	private boolean processingTicks;
 	private long totalTime;
 	private long worldTime;
 	private boolean raining;
@@ -89,16 +87,6 @@ public abstract class World implements IBlockAccess {
 	}
 
 	public boolean func_147468_f(int x, int y, int z) {
-		return func_147465_d(x, y, z, Blocks.field_150350_a, 0, 3);
-	}
-
-	public boolean func_147480_a(int x, int y, int z, boolean drop) {
-		Block block = func_147439_a(x, y, z);
-		if (block.isAir(this, x, y, z))
-			return false;
-		int meta = func_72805_g(x, y, z);
-		if (drop)
-			block.func_149697_b(this, x, y, z, meta, 0);
 		return func_147465_d(x, y, z, Blocks.field_150350_a, 0, 3);
 	}
 
@@ -174,14 +162,6 @@ public abstract class World implements IBlockAccess {
 		func_147460_e(x, y, z + 1, block);
 	}
 
-	public void func_147441_b(int x, int y, int z, Block block, int skipSide) {
-		for (int s = 0; s < 6; s++) {
-			int side = s == 0 ? 4 : s == 1 ? 5 : s == 2 ? 0 : s == 3 ? 1 : s == 4 ? 2 : 3;
-			if (side != skipSide)
-				func_147460_e(x + SIDES[side][0], y + SIDES[side][1], z + SIDES[side][2], block);
-		}
-	}
-
 	public void func_147460_e(int x, int y, int z, Block block) {
 		if (!field_72995_K)
 			func_147439_a(x, y, z).func_149695_a(this, x, y, z, block);
@@ -210,15 +190,6 @@ public abstract class World implements IBlockAccess {
 
 	public boolean isSideSolid(int x, int y, int z, ForgeDirection side, boolean _default) {
 		return func_147439_a(x, y, z).isSideSolid(this, x, y, z, side);
-	}
-
-	public boolean isSideSolid(int x, int y, int z, ForgeDirection side) {
-		return isSideSolid(x, y, z, side, false);
-	}
-
-	public boolean func_147472_a(Block block, int x, int y, int z, boolean skipCollision, int side, Entity entity,
-			ItemStack stack) {
-		return func_147439_a(x, y, z).isReplaceable(this, x, y, z) && block.func_149705_a(this, x, y, z, side, stack);
 	}
 
 	// Tile entities
@@ -382,16 +353,6 @@ public abstract class World implements IBlockAccess {
 		return false;
 	}
 
-	public int func_94572_D(int x, int y, int z) {
-		int max = 0;
-		for (int side = 0; side < 6; side++) {
-			max = Math.max(max, func_72878_l(x + SIDES[side][0], y + SIDES[side][1], z + SIDES[side][2], side));
-			if (max >= 15)
-				return max;
-		}
-		return max;
-	}
-
 	// Entities
 
 	public boolean func_72838_d(Entity entity) {
@@ -407,10 +368,6 @@ public abstract class World implements IBlockAccess {
 		entity.func_70106_y();
 		field_72996_f.remove(entity);
 		field_73010_i.remove(entity);
-	}
-
-	public List func_72910_y() {
-		return field_72996_f;
 	}
 
 	public List func_72872_a(Class cls, AxisAlignedBB box) {

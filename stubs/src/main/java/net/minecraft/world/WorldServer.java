@@ -12,10 +12,6 @@ public class WorldServer extends World {
 		this.server = server;
 	}
 
-	public MinecraftServer func_73046_m() {
-		return server;
-	}
-
 	/**
 	 * A chunk is new: the registered world generators populate it. The stand-in makes no terrain,
 	 * so the chunk holds what was placed in it.

@@ -33,10 +33,6 @@ public class DimensionManager {
 		Loader.record("dimension " + id + " (" + providers.get(providerType).getSimpleName() + ")");
 	}
 
-	public static boolean isDimensionRegistered(int dim) {
-		return dimensions.containsKey(dim);
-	}
-
 	public static Integer[] getStaticDimensionIDs() {
 		return dimensions.keySet().toArray(new Integer[0]);
 	}

@@ -12,10 +12,6 @@ public class BlockFluidClassic extends Block {
 		fluidName = fluid.getName();
 	}
 
-	public Fluid getFluid() {
-		return FluidRegistry.getFluid(fluidName);
-	}
-
 	@Override
 	public boolean func_149662_c() {
 		return false;

@@ -4,7 +4,6 @@ package net.minecraftforge.oredict;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.block.Block;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -39,10 +38,6 @@ public class OreDictionary {
 
 	public static void registerOre(String name, Item item) {
 		registerOre(name, new ItemStack(item));
-	}
-
-	public static void registerOre(String name, Block block) {
-		registerOre(name, new ItemStack(block));
 	}
 
 	public static ArrayList<ItemStack> getOres(String name) {

@@ -23,10 +23,6 @@ public class ShapedOreRecipe implements IRecipe {
 		this(new ItemStack(result), recipe);
 	}
 
-	public ShapedOreRecipe(Item result, Object... recipe) {
-		this(new ItemStack(result), recipe);
-	}
-
 	public ShapedOreRecipe(ItemStack result, Object... recipe) {
 		output = result.func_77946_l();
 		int idx = 0;
@@ -113,10 +109,6 @@ public class ShapedOreRecipe implements IRecipe {
 
 	public ItemStack func_77572_b(InventoryCrafting inv) {
 		return output.func_77946_l();
-	}
-
-	public int func_77570_a() {
-		return input.length;
 	}
 
 	public ItemStack func_77571_b() {

@@ -40,10 +40,6 @@ public class ShapelessOreRecipe implements IRecipe {
 		return output.func_77946_l();
 	}
 
-	public int func_77570_a() {
-		return input.size();
-	}
-
 	public ItemStack func_77571_b() {
 		return output;
 	}

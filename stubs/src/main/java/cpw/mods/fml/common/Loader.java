@@ -68,10 +68,6 @@ public class Loader {
 		return instance;
 	}
 
-	public static boolean isModLoaded(String modid) {
-		return instance != null && instance.getMod(modid) != null;
-	}
-
 	public ModContainer getMod(String modid) {
 		for (ModContainer m : mods)
 			if (m.getModId().equals(modid))

@@ -10,9 +10,7 @@ public class Material {
 	public static final Material field_151573_f = new Material(true, true, false, false);
 	public static final Material field_151586_h = new Material(false, false, true, true);
 	public static final Material field_151587_i = new Material(false, false, true, true);
-	public static final Material field_151584_j = new Material(true, false, false, false);
 	public static final Material field_151585_k = new Material(false, false, false, false);
-	public static final Material field_151580_n = new Material(true, true, false, false);
 	public static final Material field_151581_o = new Material(false, false, false, true);
 	public static final Material field_151595_p = new Material(true, true, false, false);
 	public static final Material field_151594_q = new Material(false, false, false, false);

@@ -10,8 +10,6 @@ public interface ISound {
 
 	float func_147655_f();
 
-	ISound.AttenuationType func_147656_j();
-
 	public static enum AttenuationType {
 		NONE, LINEAR
 	}

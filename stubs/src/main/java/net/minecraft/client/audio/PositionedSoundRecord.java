@@ -36,8 +36,4 @@ public class PositionedSoundRecord implements ISound {
 	public float func_147655_f() {
 		return field_147663_c;
 	}
-
-	public ISound.AttenuationType func_147656_j() {
-		return field_147666_i;
-	}
 }

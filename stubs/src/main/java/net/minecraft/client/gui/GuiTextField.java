@@ -41,12 +41,6 @@ public class GuiTextField extends Gui {
 		field_146224_r += text.length();
 	}
 
-	public void func_146203_f(int length) {
-		field_146217_k = length;
-		if (field_146216_j.length() > length)
-			func_146180_a(field_146216_j);
-	}
-
 	/** Returns whether the focused box took the key: edit and cursor keys, or a printable character. */
 	public boolean func_146201_a(char c, int key) {
 		if (!field_146213_o)

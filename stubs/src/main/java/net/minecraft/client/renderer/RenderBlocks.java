@@ -24,10 +24,6 @@ public class RenderBlocks {
 	/** Faces drawn so far. */
 	public int faces;
 
-	public RenderBlocks(IBlockAccess world) {
-		field_147845_a = world;
-	}
-
 	public void func_147782_a(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
 		field_147859_h = minX;
 		field_147855_j = minY;

@@ -7,7 +7,6 @@ import net.minecraft.world.World;
 
 public class EntityItem extends Entity {
 	private ItemStack stack;
-	public int field_145804_b;
 
 	public EntityItem(World world, double x, double y, double z, ItemStack stack) {
 		super(world);
@@ -18,9 +17,5 @@ public class EntityItem extends Entity {
 
 	public ItemStack func_92059_d() {
 		return stack;
-	}
-
-	public void func_92058_a(ItemStack s) {
-		stack = s;
 	}
 }

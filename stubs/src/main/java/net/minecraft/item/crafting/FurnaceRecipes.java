@@ -35,8 +35,4 @@ public class FurnaceRecipes {
 				return e.getValue();
 		return null;
 	}
-
-	public Map func_77599_b() {
-		return smelting;
-	}
 }

@@ -26,10 +26,6 @@ public class ShapelessRecipes implements IRecipe {
 		return field_77580_a.func_77946_l();
 	}
 
-	public int func_77570_a() {
-		return field_77579_b.size();
-	}
-
 	public ItemStack func_77571_b() {
 		return field_77580_a;
 	}

@@ -18,10 +18,6 @@ public class ServerConfigurationManager {
 		this.server = server;
 	}
 
-	public MinecraftServer func_72365_p() {
-		return server;
-	}
-
 	/** Moves the player into the world of dim, where the teleporter puts it into a portal. */
 	public void transferPlayerToDimension(EntityPlayerMP player, int dim, Teleporter teleporter) {
 		WorldServer from = server.func_71218_a(player.field_71093_bK);

@@ -14,17 +14,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class Configuration {
-	public static final String CATEGORY_GENERAL = "general";
 	private final File file;
 	private final Map<String, Map<String, Property>> categories = new LinkedHashMap<String, Map<String, Property>>();
 	private boolean changed;
 
 	public Configuration(File file) {
 		this.file = file;
-	}
-
-	public File getConfigFile() {
-		return file;
 	}
 
 	public void load() {

@@ -35,10 +35,6 @@ public class Property {
 		return value;
 	}
 
-	public int getInt() {
-		return getInt(-1);
-	}
-
 	public int getInt(int _default) {
 		try {
 			return Integer.parseInt(value.trim());
@@ -72,13 +68,5 @@ public class Property {
 
 	public void set(int v) {
 		set(Integer.toString(v));
-	}
-
-	public void set(boolean v) {
-		set(Boolean.toString(v));
-	}
-
-	public void set(double v) {
-		set(Double.toString(v));
 	}
 }

@@ -32,10 +32,6 @@ public class GameRegistry {
 		return (mod == null ? "minecraft" : mod.getModId()) + ":" + name;
 	}
 
-	public static Block registerBlock(Block block, String name) {
-		return registerBlock(block, ItemBlock.class, name);
-	}
-
 	public static Block registerBlock(Block block, Class<? extends ItemBlock> itemclass, String name) {
 		String full = prefix(name);
 		int id = 0;
@@ -85,16 +81,6 @@ public class GameRegistry {
 
 	public static void addSmelting(Block input, ItemStack output, float xp) {
 		FurnaceRecipes.func_77602_a().func_151393_a(input, output, xp);
-		Loader.record("smelting " + input + " -> " + output);
-	}
-
-	public static void addSmelting(Item input, ItemStack output, float xp) {
-		FurnaceRecipes.func_77602_a().func_151396_a(input, output, xp);
-		Loader.record("smelting " + input + " -> " + output);
-	}
-
-	public static void addSmelting(ItemStack input, ItemStack output, float xp) {
-		FurnaceRecipes.func_77602_a().func_151394_a(input, output, xp);
 		Loader.record("smelting " + input + " -> " + output);
 	}
 

@@ -7,12 +7,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.StatCollector;
 
 public class LanguageRegistry {
-	private static final LanguageRegistry INSTANCE = new LanguageRegistry();
-
-	public static LanguageRegistry instance() {
-		return INSTANCE;
-	}
-
 	public static void addName(Object obj, String name) {
 		String key;
 		if (obj instanceof ItemStack)
@@ -24,9 +18,5 @@ public class LanguageRegistry {
 		else
 			throw new IllegalArgumentException("Cannot name " + obj);
 		StatCollector.put(key + ".name", name);
-	}
-
-	public void addStringLocalization(String key, String value) {
-		StatCollector.put(key, value);
 	}
 }

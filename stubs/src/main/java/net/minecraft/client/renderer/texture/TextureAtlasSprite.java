@@ -11,10 +11,6 @@ public class TextureAtlasSprite implements IIcon {
 		field_110984_i = name;
 	}
 
-	public String func_94215_i() {
-		return field_110984_i;
-	}
-
 	public float func_94209_e() {
 		return 0.0F;
 	}
