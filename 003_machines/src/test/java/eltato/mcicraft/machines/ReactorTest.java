@@ -50,6 +50,7 @@ public class ReactorTest extends MachinesTestBase {
 		lever(0, 64, 3, false);
 		ticks(2);
 		assertFalse("the screen sees the signal go", shown.isPowered);
+		assertFalse("the screen's glow goes with it", shown.isMakingPower);
 	}
 
 	@Test

@@ -289,6 +289,7 @@ public class TileReactor extends TileBasePowered implements IFluidHandler, ITile
 						addHeat();			
 						removeHeat();
 					}
+					if (isMakingPower) func_70296_d();
 					isMakingPower=false;
 					
 					return;
@@ -311,7 +312,9 @@ public class TileReactor extends TileBasePowered implements IFluidHandler, ITile
 							func_70296_d();
 						}
 					}
+					boolean wasMakingPower = isMakingPower;
 					isMakingPower=MCICraft_Machines.PHWHeat?heatReaction():oldReaction();
+					if (wasMakingPower && !isMakingPower) func_70296_d();
 				}
 
 
