@@ -24,7 +24,6 @@ import net.minecraft.init.Blocks;
 import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
@@ -96,7 +95,7 @@ public class BlockStructureSaver extends Block{
 		blocks.clear();
 		for(int x = 0;x<n.func_74745_c();x++){
 			NBTTagCompound k = n.func_150305_b(x);
-			blocks.put(k.func_74779_i("K"),(int)k.func_74771_c("V"));
+			blocks.put(k.func_74779_i("K"),k.func_74771_c("V")&255);
 		}
 	}
 	
@@ -105,7 +104,7 @@ public class BlockStructureSaver extends Block{
 	  	 BlockPos pos1a = new BlockPos(Math.min(pos1.x,pos2.x),Math.min(pos1.y,pos2.y),Math.min(pos1.z,pos2.z));
 	  	BlockPos pos2a = new BlockPos(Math.max(pos1.x,pos2.x),Math.max(pos1.y,pos2.y),Math.max(pos1.z,pos2.z));
 	  	BlockPos sizes = new BlockPos((pos2a.x-pos1a.x)+1,(pos2a.y-pos1a.y)+1,(pos2a.z-pos1a.z)+1);
-	  	World W = MinecraftServer.func_71276_C().field_71305_c[0];
+	  	World W = p.field_70170_p;
 	  	 blocks = Maps.newHashMap();
 	  	 
 	  	getID(Blocks.field_150350_a);
@@ -178,10 +177,12 @@ public class BlockStructureSaver extends Block{
              {
                   
                  e.printStackTrace();
+                 return;
              }
              catch (IOException e)
              {
                  e.printStackTrace();
+                 return;
              }
     
     MCICraft.Print("SaveStructure - END");  
@@ -234,7 +235,7 @@ public class BlockStructureSaver extends Block{
 		  		   for(int y = pos1a.y;y<Math.min(sizes.y, pos2a.y+1);y++){
 		  			   int index =y+(z*sizes.y+(x*sizes.y*sizes.z));
 		  			   cpos.set(ppos.x+x, ppos.y+y, ppos.z+z); 
-		  			   Block b = blist.get(data[index]);  
+		  			   Block b = blist.get(data[index]&255);  
 		  			   if(isDroppable(b)){
 		  				   droppables.add(index);
 		  				   droppables.add(x);
@@ -253,7 +254,7 @@ public class BlockStructureSaver extends Block{
 				  int y =droppables.get((d*4)+2);
 				  int z =droppables.get((d*4)+3);
 				  cpos.set(ppos.x+x, ppos.y+y, ppos.z+z); 
-	  			  Block b = blist.get(data[index]);  
+	  			  Block b = blist.get(data[index]&255);  
 	  			W.func_147465_d(cpos.x, cpos.y, cpos.z,b, mdata[index],2);
 			  }
 		  }
@@ -277,7 +278,7 @@ public class BlockStructureSaver extends Block{
  		  		  Block b = W.func_147439_a(cpos.x, cpos.y, cpos.z);
 		  		  int md = W.func_72805_g(cpos.x, cpos.y, cpos.z);
 		  		  TileEntity te =  b.createTileEntity(W, md);
-		  		if(te==null)MCICraft.Print(""+b+" "+tep.toString()+c.func_74779_i("id"));
+		  		if(te==null){MCICraft.Print(""+b+" "+tep.toString()+c.func_74779_i("id"));continue;}
 		  		  te.field_145847_g = md;
 		  		  te.field_145854_h = b;
 		  		  te.func_145834_a(W);

@@ -52,6 +52,7 @@ public class StructureSaverTest {
 		TileMole mole = (TileMole) world.func_147438_o(11, 64, 10);
 		mole.distance = 240;
 		mole.inventory[2] = new ItemStack(Blocks.field_150348_b, 7);
+		world.func_147465_d(10, 65, 11, MCICraft.blockMole.getBlock(), 4, 3);
 
 		world.func_147449_b(0, 64, 0, MCICraft.blockStructureSaver.getBlock());
 		player.field_71134_c.func_73078_a(player, world, null, 0, 64, 0, 1, 0.5F, 0.5F, 0.5F);
@@ -59,7 +60,7 @@ public class StructureSaverTest {
 		corner1(11, 65, 10);
 		fill(10, 44, "10");
 		fill(60, 44, "64");
-		fill(110, 44, "10");
+		fill(110, 44, "11");
 		screen.click(screen.getLeft() + 15, screen.getTop() + 95, 0);
 		File saved = new File(dir.getRoot(), "config/mcicraft/struct/tempsaveddata.dat");
 		assertTrue(saved.isFile());
@@ -79,5 +80,11 @@ public class StructureSaverTest {
 		assertEquals(240, placed.distance);
 		assertEquals(7, placed.inventory[2].field_77994_a);
 		assertSame("the air of the region comes along", Blocks.field_150350_a, world.func_147439_a(20, 71, 30));
+
+		corner1(20, 255, 40);
+		screen.click(screen.getLeft() + 90, screen.getTop() + 95, 0);
+		assertSame(Blocks.field_150350_a, world.func_147439_a(20, 256, 41));
+		assertEquals("a tile past the world's top is skipped, the next one still placed", 240,
+				((TileMole) world.func_147438_o(21, 255, 40)).distance);
 	}
 }

@@ -988,10 +988,10 @@ public class RenderBase implements ISimpleBlockRenderingHandler {
 	        }
 	        else if (renderer.field_147865_v == 3)
 	        {
-	            d3 = icon.func_94209_e();
-	            d4 = icon.func_94212_f();
-	            d5 = icon.func_94206_g();
-	            d6 = icon.func_94210_h();
+	            d3 = icon.func_94212_f();
+	            d4 = icon.func_94209_e();
+	            d5 = icon.func_94210_h();
+	            d6 = icon.func_94206_g();
 	            d7 = d4;
 	            d8 = d3;
 	            d9 = d5;
