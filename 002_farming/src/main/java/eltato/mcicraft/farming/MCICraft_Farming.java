@@ -215,7 +215,7 @@ public class MCICraft_Farming {
 			OreDictionary.registerOre("cropStrawberries", new ItemStack(
 					blockStrawberryPlant.getBlock()));
 		}
-		if (itemStrawberry.isValid()) {
+		if (itemStrawberry.getItem() != null) {
 			OreDictionary.registerOre("foodStrawberry", new ItemStack(
 					itemStrawberry.getItem()));
 		}
@@ -257,7 +257,7 @@ public class MCICraft_Farming {
 
 			// Uses the "foodStrawberry" ore name registered above, so this must stay after the ore
 			// registration.
-			if (itemJamJar_Strawberry.isValid() && itemStrawberry.isValid())
+			if (itemJamJar_Strawberry.getItem() != null)
 				itemJamJar_Strawberry.addRecipe(new ShapedOreRecipe(
 						new ItemStack(itemJamJar_Strawberry.getItem(), 1),
 						true, new Object[] { "aaa", "aba", "aca", 'a', "foodStrawberry", 'b',
