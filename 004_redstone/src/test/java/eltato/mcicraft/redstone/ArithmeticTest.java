@@ -2,9 +2,12 @@ package eltato.mcicraft.redstone;
 
 import static org.junit.Assert.*;
 
+import java.util.List;
+
 import org.junit.Test;
 
 import net.minecraft.block.Block;
+import net.minecraft.world.World;
 
 /**
  * Adders and subtractors facing north: A from the east, B from the back (north), C from the west;
@@ -38,6 +41,25 @@ public class ArithmeticTest extends RedstoneBench {
 		// Power = result bit + 2 * carry (borrow) bit.
 		assertArrayEquals("A+B+C", new int[] { 0, 1, 1, 2, 1, 2, 2, 3 }, table(MCICraft_Redstone.blockRedstoneFullAdder.getBlock(), S));
 		assertArrayEquals("A-B-C", new int[] { 0, 1, 3, 0, 3, 0, 2, 3 }, table(MCICraft_Redstone.blockRedstoneFullSubtractor.getBlock(), S));
+		// Two gates whose lit fronts face each other pass no update once their inputs hold.
+		assertTrue("half adders settle", settle(half));
+		assertTrue("full adders settle", settle(MCICraft_Redstone.blockRedstoneFullAdder.getBlock()));
+		assertTrue("full subtractors settle", settle(MCICraft_Redstone.blockRedstoneFullSubtractor.getBlock()));
+	}
+
+	/** Gates at 10,0 facing north and 10,1 facing south, each with A on; true when no block update is left. */
+	boolean settle(Block gate) {
+		place(gate, 10, 0, N);
+		place(gate, 10, 1, S);
+		lever(11, 0, true);
+		lever(9, 1, true);
+		ticks(5);
+		assertTrue(power(10, 0, S) > 0 && power(10, 1, N) > 0);
+		boolean quiet = ((List) field(World.class, "pendingTicks", world)).isEmpty();
+		for (int x = 9; x < 12; x++)
+			for (int z = 0; z < 2; z++)
+				world.func_147468_f(x, Y, z);
+		return quiet;
 	}
 
 	@Test

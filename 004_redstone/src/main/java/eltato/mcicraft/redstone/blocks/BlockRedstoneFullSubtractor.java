@@ -21,7 +21,7 @@ public class BlockRedstoneFullSubtractor extends BlockBaseRedstoneGate implement
 	public void checkPower(World world, int xCoord, int yCoord, int zCoord)
 	{
 		int md = world.func_72805_g(xCoord, yCoord, zCoord);
-		int power = (md & 0xC) >> 2;
+		int power = md & 0xC;
 		int dir = func_149895_l(md);
 		boolean A = hasInput(world, xCoord, yCoord, zCoord, Direction.field_71578_g[dir]);
 		boolean B = hasInput(world, xCoord, yCoord, zCoord, Direction.field_71580_e[dir]);

@@ -30,7 +30,7 @@ public class BlockBaseRedstoneGate2Output extends BlockBaseRedstoneGate {
 		int dir = this.func_149895_l(md);
 		int currpower = checkGatePower(world, xCoord, yCoord, zCoord, dir, 0) ? 4 : 0;
 		currpower = checkGatePower(world, xCoord, yCoord, zCoord, Direction.field_71577_f[dir], 0) ? currpower + 8 : currpower;
-		if (currpower != ((md & 0xC) >> 2)) {
+		if (currpower != (md & 0xC)) {
 			world.func_72921_c(xCoord, yCoord, zCoord, currpower | dir, 3);
 			MCICraft_Redstone.NotifyIRedstoneUpdate(world, xCoord, yCoord, zCoord, (currpower & 4) > 0, Direction.field_71580_e[dir], this, leftcount);
 			MCICraft_Redstone.NotifyIRedstoneUpdate(world, xCoord, yCoord, zCoord, (currpower & 8) > 0, Direction.field_71578_g[dir], this, leftcount);
