@@ -136,5 +136,13 @@ public class TimersAndSensorsTest extends RedstoneBench {
 		world.func_72900_e(item);
 		ticks(2);
 		assertEquals(0, power(0, 0, S));
+		// Both corners on one block watch that block alone.
+		use(tool, 22, Y + 2, 22);
+		player.field_71071_by.field_70462_a[1] = tool;
+		press(open(0, Y, 0), 57);
+		item = new EntityItem(world, 22.5, Y + 2.5, 22.5, new ItemStack(Blocks.field_150347_e));
+		world.func_72838_d(item);
+		ticks(2);
+		assertEquals(15, power(0, 0, S));
 	}
 }

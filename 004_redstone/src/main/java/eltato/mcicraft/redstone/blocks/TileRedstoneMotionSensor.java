@@ -47,8 +47,6 @@ public class TileRedstoneMotionSensor extends TileBase implements ITileGUI {
 		super.func_145845_h();
 		if (field_145850_b != null && !field_145850_b.field_72995_K) {
 			if (pos1.isNull() || pos2.isNull()) { return; }
-			// A box from identical corners is not scanned.
-			if (pos1.isSame(pos2)) { return; }
 			// Server Side
 			if (min.isNull() || max.isNull()) {
 				min.x = Math.min(pos1.x, pos2.x);
