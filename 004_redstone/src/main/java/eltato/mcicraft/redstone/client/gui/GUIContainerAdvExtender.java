@@ -65,13 +65,12 @@ public class GUIContainerAdvExtender extends GUIContainerBase
 				}
 				PacketMCI.sendGeneral(Cont.xCoord, Cont.yCoord, Cont.zCoord, (long)value, (byte) 0);
 			}else{
-				// The short path reads the field as ticks and does not apply the seconds
-				// conversion.
-				value2 = Math.max(Cont.minTicks, Math.min(MCICraft.StringToInt(this.Input.func_146179_b()), (int)Cont.maxTicks));
+				// The short path turns seconds into ticks the same way.
+				value2 = (int)Math.max(Cont.minTicks, Math.min(MCICraft.StringToInt(this.Input.func_146179_b()) * (this.ss ? 20L : 1L), Cont.maxTicks));
 
 
 
-				this.Input.func_146180_a(""+value2);
+				this.Input.func_146180_a(""+(this.ss ? value2/20 : value2));
 				PacketMCI.sendGeneral(Cont.xCoord, Cont.yCoord, Cont.zCoord, (short)value2);
 			}
 
