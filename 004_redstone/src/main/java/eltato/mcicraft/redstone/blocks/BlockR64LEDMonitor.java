@@ -275,6 +275,8 @@ public class BlockR64LEDMonitor extends BlockContainer implements IRenderInterfa
 			world.func_147459_d(x, y, z - 1, this);
 		else if (side == 4)
 			world.func_147459_d(x, y, z + 1, this);
+		else if (side == 6)
+			world.func_147459_d(x, y + 1, z, this);
 		else
 			world.func_147459_d(x, y - 1, z, this);
 	}
@@ -286,7 +288,7 @@ public class BlockR64LEDMonitor extends BlockContainer implements IRenderInterfa
 		return !world.field_72995_K;
 	}
 
-	protected static final int[] FToB = { 0, 0, 4, 3, 2, 1, 0 };
+	protected static final int[] FToB = { 6, 5, 4, 3, 2, 1, 0 };
 
 	@Override
 	public void func_149674_a(World world, int x, int y, int z, Random rnd) {
@@ -323,7 +325,7 @@ public class BlockR64LEDMonitor extends BlockContainer implements IRenderInterfa
 			return 0;
 
 		int facing = FToB[md & 7];
-		return (facing == 5 && side == 1) ? 15 : (facing == 4 && side == 2) ? 15
+		return (facing == 6 && side == 0) ? 15 : (facing == 5 && side == 1) ? 15 : (facing == 4 && side == 2) ? 15
 				: (facing == 3 && side == 3) ? 15 : (facing == 2 && side == 4) ? 15 : (facing == 1 && side == 5) ? 15 : 0;
 	}
 

@@ -293,7 +293,7 @@ public class GUIContainer64Compare extends GUIContainerBase {
 		}
 
 		x = 10;
-		y = 88;
+		y = 88 + comp2pos;
 		for (int i = 0; i < names.length; i++) {
 			if (MouseInArea(x + 22 * i, y, 20, 20)) {
 				return names[i];

@@ -51,6 +51,8 @@ public class GUIContainer64Maths extends GUIContainerBase
 		// operator index.
 		button = new GuiButton(TileRedstone64Maths.EnumMaths.values().length+1, x, y + 44+10, 175,20, "Send on Input Change");
 		field_146292_n.add(button);
+		// The new button shows mode 0, so the draw step relabels it for any other mode.
+		needsRS = 0;
 		// Id 99 is the only one handled apart from the operators; it must not collide with an
 		// operator id.
 		update = new GuiButton(99, (field_147003_i + 10),  field_147009_r+6+28+15-4+20, 175,20, "Update Inputs");
