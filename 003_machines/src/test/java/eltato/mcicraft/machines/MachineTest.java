@@ -4,12 +4,15 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import cpw.mods.fml.common.registry.GameRegistry;
+
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.tileentity.TileEntityChest;
 
 import eltato.mcicraft.core.MCICraft;
@@ -57,6 +60,19 @@ public class MachineTest extends MachinesTestBase {
 		}
 		ticks(2);
 		assertSame("out again when done", MCICraft_Machines.blockElectronicFurnace.getBlock(), world.func_147439_a(1, 64, 3));
+
+		// A mod's recipe giving two green dye: the furnace gives one a smelt and leaves the recipe
+		// as it is; it does not smelt onto dye of another colour.
+		GameRegistry.addSmelting(Blocks.field_150434_aF, new ItemStack(Items.field_151100_aR, 2, 2), 0);
+		furnace.func_70299_a(0, new ItemStack(Blocks.field_150434_aF));
+		furnace.func_70299_a(1, new ItemStack(Items.field_151100_aR, 1, 4));
+		furnace.func_70299_a(2, new ItemStack(Blocks.field_150434_aF));
+		furnace.func_70299_a(3, null);
+		ticks(110);
+		assertEquals(2, FurnaceRecipes.func_77602_a().func_151395_a(new ItemStack(Blocks.field_150434_aF)).field_77994_a);
+		assertEquals(2, furnace.func_70301_a(3).func_77960_j());
+		assertNotNull("waits with its cactus", furnace.func_70301_a(0));
+		assertEquals(1, furnace.func_70301_a(1).field_77994_a);
 	}
 
 	@Test

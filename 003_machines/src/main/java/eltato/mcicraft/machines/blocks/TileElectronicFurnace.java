@@ -299,8 +299,8 @@ public class TileElectronicFurnace extends TileBasePowered implements
 		ItemStack item0 = func_70301_a(slot1);
 		ItemStack item1 = func_70301_a(slot2);
 		
-		// Output matches on func_77973_b alone; an empty output slot always passes.
-		if (item1 == null || item1.func_77973_b() == FurnaceRecipes.func_77602_a().func_151395_a(item0).func_77973_b())
+		// Output matches on item and damage; an empty output slot always passes.
+		if (item1 == null || item1.func_77969_a(FurnaceRecipes.func_77602_a().func_151395_a(item0)))
 		{
 			return true;
 		}
@@ -365,7 +365,7 @@ public class TileElectronicFurnace extends TileBasePowered implements
 		} else
 			if (smeltingProgress[smelter] == 0  && MCICraft.itemCanSmelt(item) && canSmelt(slot1,slot2) == true)
 			{		
-				SmeltingItem[smelter] = FurnaceRecipes.func_77602_a().func_151395_a(item);
+				SmeltingItem[smelter] = FurnaceRecipes.func_77602_a().func_151395_a(item).func_77946_l();
 				// Forced to 1 so each finish adds exactly one to the output, matching the
 				// increment in the non-empty branch.
 				SmeltingItem[smelter].field_77994_a = 1;
