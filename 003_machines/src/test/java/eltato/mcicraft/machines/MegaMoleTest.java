@@ -2,13 +2,20 @@ package eltato.mcicraft.machines;
 
 import static org.junit.Assert.*;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 
+import cpw.mods.fml.common.registry.GameRegistry;
+
 import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
 import net.minecraft.client.Minecraft;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
 
 import eltato.mcicraft.machines.blocks.TileMegaMole;
 import eltato.mcicraft.machines.blocks.TilePowerStorage;
@@ -49,16 +56,27 @@ public class MegaMoleTest extends MachinesTestBase {
 					drillZ = z;
 				}
 		assertEquals("the drill stands 8 blocks ahead", 8, Math.abs(drillX) + Math.abs(drillZ));
+		// A mod's block with no drop list is taken as it is.
+		Block noDrops = GameRegistry.registerBlock(new Block(Material.field_151576_e) {
+			public ArrayList<ItemStack> getDrops(World w, int x, int y, int z, int meta, int fortune) {
+				return null;
+			}
+		}.func_149711_c(1.0F), ItemBlock.class, "no_drops");
+		world.func_147449_b(drillX + 1, 1, drillZ, noDrops);
 
 		int cobble = 0;
-		for (int t = 0; t < 400 && cobble < 450; t++) {
+		int other = 0;
+		for (int t = 0; t < 400 && cobble < 449; t++) {
 			ticks(20);
-			cobble = 0;
+			cobble = other = 0;
 			for (int i = 20; i < 40; i++)
 				if (mole.func_70301_a(i) != null && mole.func_70301_a(i).func_77973_b() == Item.func_150898_a(Blocks.field_150347_e))
 					cobble += mole.func_70301_a(i).field_77994_a;
+				else if (mole.func_70301_a(i) != null && mole.func_70301_a(i).func_77973_b() == Item.func_150898_a(noDrops))
+					other += mole.func_70301_a(i).field_77994_a;
 		}
-		assertEquals("both layers of the 15 by 15 area, in the mole's slots", 450, cobble);
+		assertEquals("both layers of the 15 by 15 area, in the mole's slots", 449, cobble);
+		assertEquals(1, other);
 		boolean filled = false;
 		for (int t = 0; t < 400 && !filled; t++) {
 			ticks(20);

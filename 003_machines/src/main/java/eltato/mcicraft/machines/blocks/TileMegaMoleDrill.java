@@ -457,7 +457,7 @@ public class TileMegaMoleDrill extends TileBase {
                                                 return;
                                         }
                                 }
-                                for (int d = 0; d < list.size(); d++) {
+                                for (int d = 0; list != null && d < list.size(); d++) {
                                         dStack = list.get(d);
                                         if (dStack == null || dStack.field_77994_a < 1)
                                                 continue;
@@ -486,9 +486,7 @@ public class TileMegaMoleDrill extends TileBase {
 
         /**
          * Puts iStack into the first empty slot or merges it into same-item, same-damage slots;
-         * returns what is left, or null if it all fit. Filling a stack exactly to max goes through
-         * the else branch and carries on with a zero-count remainder, which is returned instead of
-         * null.
+         * returns what is left, or null if it all fit.
          */
         public ItemStack transferStack(ItemStack iStack) {
                 Item item = iStack.func_77973_b();
@@ -503,7 +501,7 @@ public class TileMegaMoleDrill extends TileBase {
 
                         if (inv[x].func_77973_b() == item
                                         && inv[x].func_77960_j() == iStack.func_77960_j()) {
-                                if (inv[x].field_77994_a + iStack.field_77994_a < inv[x]
+                                if (inv[x].field_77994_a + iStack.field_77994_a <= inv[x]
                                                 .func_77976_d()) {
                                         inv[x].field_77994_a += iStack.field_77994_a;
                                         iStack = null;
