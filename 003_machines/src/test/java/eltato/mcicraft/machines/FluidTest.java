@@ -48,6 +48,17 @@ public class FluidTest extends MachinesTestBase {
 		TilePump pump = pump(0);
 		ticks(25);
 		assertEquals("a second's pumping", MCICraft_Machines.pump_MaxPumpedPerSecond, pumped(pump));
+		boolean waterOnly = MCICraft_Machines.pump_WaterOnly;
+		MCICraft_Machines.pump_WaterOnly = false;
+		try {
+			world.func_147449_b(0, 63, 3, Blocks.field_150353_l);
+			ticks(20);
+			assertSame("no lava while it holds water", FluidRegistry.WATER, pump.getTankInfo(ForgeDirection.UP)[0].fluid.getFluid());
+			assertEquals(MCICraft_Machines.pump_MaxPumpedPerSecond, pumped(pump));
+		} finally {
+			MCICraft_Machines.pump_WaterOnly = waterOnly;
+		}
+		world.func_147449_b(0, 63, 3, Blocks.field_150355_j);
 
 		TileLiquidStorage tank = line(0, MCICraft_Machines.blockPipeLiquid, MCICraft_Machines.blockPipeLiquidObsidian);
 		ticks(40);

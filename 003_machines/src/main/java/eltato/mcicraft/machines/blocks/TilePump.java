@@ -118,6 +118,10 @@ public class TilePump extends TileBase implements IFluidHandler ,IEnergyHandler,
                 return;
         }
         
+        // A tank still holding another fluid takes none of this one.
+        if (this.fluid != null && this.fluid != fluid)
+            return;
+        
         // Limited by tank room, the per-second cap and energy: room 1500, cap 100, 10 per unit and
         // 600 stored gives min(1000, 600)/10 = 60 units.
         int consumed = Math.min(Math.min(maxFluid - storedFluid, MCICraft_Machines.pump_MaxPumpedPerSecond )* MCICraft_Machines.pump_energyPerFluid  ,storedEnergy ) /  MCICraft_Machines.pump_energyPerFluid;
@@ -127,8 +131,7 @@ public class TilePump extends TileBase implements IFluidHandler ,IEnergyHandler,
         // A unit is only paid for when pumped, so leftover energy under one unit's cost is kept.
         storedEnergy -= (consumed* MCICraft_Machines.pump_energyPerFluid);
         storedFluid += consumed;
-        // The pumped fluid takes over the tank's type even if a different fluid is still in it,
-        // and the amount is merged.
+        // The tank was empty or held this fluid already.
         this.fluid=fluid;
         
         func_70296_d();
@@ -324,7 +327,7 @@ public class TilePump extends TileBase implements IFluidHandler ,IEnergyHandler,
     
     @Override
     public String func_145825_b() {
-        return "Electronic Furance";
+        return "Liquid Pump";
     }
 
     @Override
