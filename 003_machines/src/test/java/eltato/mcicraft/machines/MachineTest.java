@@ -14,6 +14,8 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.tileentity.TileEntityChest;
+import net.minecraftforge.oredict.OreDictionary;
+import net.minecraftforge.oredict.ShapelessOreRecipe;
 
 import eltato.mcicraft.core.MCICraft;
 import eltato.mcicraft.machines.blocks.TileElectronicFurnace;
@@ -94,6 +96,19 @@ public class MachineTest extends MachinesTestBase {
 		assertNull("wheat is in no recipe", recycler.func_70301_a(0));
 		assertTrue(count(chest, MCICraft.itemFertilizer.getItem()) > 0);
 		assertTrue(recycler.storedEnergy <= before - 64 * MCICraft_Machines.recycler_powerUsage + 100);
+
+		// A mod's recipe taking any of four items under one ore name: each is an ingredient.
+		Item[] alternatives = { Items.field_151102_aT, Items.field_151114_aO, Items.field_151113_aN, Items.field_151107_aW };
+		for (int i = 0; i < 4; i++) {
+			OreDictionary.registerOre("itemTrinket", alternatives[i]);
+			recycler.func_70299_a(i, new ItemStack(alternatives[i], 8));
+		}
+		GameRegistry.addRecipe(new ShapelessOreRecipe(new ItemStack(Items.field_151033_d), "itemTrinket"));
+		recycler.func_70299_a(4, new ItemStack(Items.field_151015_O));
+		ticks(20);
+		assertNull(recycler.func_70301_a(4));
+		for (int i = 0; i < 4; i++)
+			assertNotNull("an ingredient is left alone", recycler.func_70301_a(i));
 	}
 
 	@Test

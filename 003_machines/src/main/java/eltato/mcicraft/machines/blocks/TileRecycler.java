@@ -105,13 +105,13 @@ public class TileRecycler extends TileBasePowered implements IPowerReceptor, IIn
             if(recipe instanceof ShapedOreRecipe){
                 for(int y = 0; y < ((ShapedOreRecipe)recipe).getInput().length; y++){
                     ItemStack s;
-                    // An ore entry with several alternatives is checked against only one of them,
-                    // picked at random on each call.
+                    // An ore entry with several alternatives is checked against each of them.
                     if(((ShapedOreRecipe)recipe).getInput()[y] instanceof ArrayList){
                         ArrayList al = (ArrayList)((ShapedOreRecipe)recipe).getInput()[y];
                         if(al.size() < 1) continue;
                         else if(al.size() == 1) s = (ItemStack)al.get(0);
-                        else s = (ItemStack)al.get(rnd.nextInt(al.size()));
+                        else if(addinRecipe(al, stack)) return true;
+                        else continue;
                     }
                     else{
                         if(!(((ShapedOreRecipe)recipe).getInput()[y] instanceof ItemStack)) continue;
@@ -130,7 +130,8 @@ public class TileRecycler extends TileBasePowered implements IPowerReceptor, IIn
                         ArrayList al = (ArrayList)((ShapelessOreRecipe)recipe).getInput().get(y);
                         if(al.size() < 1) continue;
                         else if(al.size() == 1) s = (ItemStack)al.get(0);
-                        else s = (ItemStack)al.get(rnd.nextInt(al.size()));
+                        else if(addinRecipe(al, stack)) return true;
+                        else continue;
                     }
                     else{
                         if(!(((ShapelessOreRecipe)recipe).getInput().get(y) instanceof ItemStack)) continue;
