@@ -7,6 +7,7 @@ import org.junit.Test;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntityChest;
 
 import eltato.mcicraft.core.MCICraft;
 import eltato.mcicraft.machines.blocks.TileElectronicFurnace;
@@ -65,5 +66,14 @@ public class GeneratorTest extends MachinesTestBase {
 		ticks(20);
 		assertEquals("a coal's burn time in RF", 1600, spg.getEnergyStored(null) + (int) (furnace.storedEnergy * 10));
 		assertEquals(160, furnace.storedEnergy, 0.01F);
+
+		// Coal piped in from a chest goes into a fuel slot and burns.
+		TileEntityChest chest = place(Blocks.field_150486_ae, 0, 64, 6);
+		chest.func_70299_a(0, new ItemStack(Items.field_151044_h, 2));
+		place(MCICraft_Machines.blockItemExtractor, 0, 64, 5);
+		place(MCICraft_Machines.blockPipeCapsule, 0, 64, 4);
+		ticks(40);
+		assertNull(chest.func_70301_a(0));
+		assertTrue("piped coal burns", spg.progress[0] > 0);
 	}
 }

@@ -390,7 +390,7 @@ public class TileSteamPoweredGenerator extends TileBase implements IInventory,IT
 	{
 		if(slot == 0 || slot == 1 || slot == 2)
 		{
-			return MCICraft.itemCanSmelt(itemStack);
+			return TileEntityFurnace.func_145954_b(itemStack);
 		}
 		return false;
 	}
