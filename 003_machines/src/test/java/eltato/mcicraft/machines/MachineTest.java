@@ -133,11 +133,32 @@ public class MachineTest extends MachinesTestBase {
 		assertEquals(4, out.field_77994_a);
 		assertEquals("two redstone used", 2, bench.func_70301_a(3).field_77994_a);
 		assertNull(bench.func_70301_a(4));
+
+		// A Universal Transmogrifier in the second grid, spruce planks over oak: each kind is drawn.
+		ItemStack oak = new ItemStack(Blocks.field_150344_f), spruce = new ItemStack(Blocks.field_150344_f, 1, 1);
+		for (int cell = 9; cell < 18; cell++)
+			if (cell != 13 && cell != 16)
+				setCell(screen, cell, cell < 12 ? spruce : oak);
+		player.field_71071_by.func_70437_b(null);
+		bench.func_70299_a(5, new ItemStack(Blocks.field_150344_f, 4));
+		bench.func_70299_a(6, new ItemStack(Blocks.field_150344_f, 3, 1));
+		ticks(40);
+		assertSame(MCICraft_Machines.blockUniversalTransmogrifier.getBlock(), Block.func_149634_a(bench.func_70301_a(1).func_77973_b()));
+		assertNull(bench.func_70301_a(5));
+		assertNull(bench.func_70301_a(6));
+		// Set to oak alone, the grid makes the same; it now takes oak alone.
+		for (int cell = 9; cell < 12; cell++)
+			setCell(screen, cell, oak);
+		player.field_71071_by.func_70437_b(null);
+		bench.func_70299_a(5, new ItemStack(Blocks.field_150344_f, 7));
+		ticks(40);
+		assertEquals(2, bench.func_70301_a(1).field_77994_a);
+		assertNull(bench.func_70301_a(5));
 	}
 
 	void setCell(GUIContainerElectronicWorkbench screen, int cell, ItemStack held) {
 		player.field_71071_by.func_70437_b(held);
-		int x = screen.getLeft() + 8 + 18 * (cell % 3) + 9, y = screen.getTop() + 30 + 18 * (cell / 3) + 9;
+		int x = screen.getLeft() + 8 + 90 * (cell / 9) + 18 * (cell % 3) + 9, y = screen.getTop() + 30 + 18 * (cell % 9 / 3) + 9;
 		screen.func_73863_a(x, y, 0);
 		screen.click(x, y, 0);
 	}

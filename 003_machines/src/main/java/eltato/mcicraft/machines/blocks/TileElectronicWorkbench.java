@@ -62,13 +62,13 @@ public class TileElectronicWorkbench extends TileBase implements
 	}, 3, 3);
 
 	/**
-	 * Matches on func_77973_b only. Returns -1 when absent.
+	 * Matches as isSameStack does: item, damage and tag. Returns -1 when absent.
 	 */
 	protected int findstack(ArrayList<ItemStack> list, ItemStack stack) {
 
 		for (int i = 0; i < list.size(); i++) {
 
-			if (list.get(i).func_77973_b() == stack.func_77973_b()) {
+			if (MCICraft.isSameStack(list.get(i), stack)) {
 				return i;
 			} 
 
@@ -638,8 +638,11 @@ public class TileElectronicWorkbench extends TileBase implements
 			return;
 		}
 
+		// The grid's result is dropped so getRecipe rebuilds its material list even when the new
+		// grid makes the same result.
 		if (stack == null) {
 			recipes[extra] = null;
+			output[extra / 9] = null;
 
 			getRecipes();
 			func_70296_d();
@@ -655,6 +658,7 @@ public class TileElectronicWorkbench extends TileBase implements
 				|| recipes[extra].func_77960_j() != stack.func_77960_j()
 				|| recipes[extra].field_77994_a != stack.field_77994_a) {
 			recipes[extra] = stack.func_77946_l();
+			output[extra / 9] = null;
 
 			getRecipes();
 			func_70296_d();
