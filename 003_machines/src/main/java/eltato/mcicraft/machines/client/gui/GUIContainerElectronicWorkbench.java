@@ -101,9 +101,8 @@ public class GUIContainerElectronicWorkbench extends GUIContainerBase {
 	 * copy with size 1 there. The same item leaves the slot as it is and sends nothing.
 	 */
 	protected boolean handleMouseUp(int index,int x,int y,int posx,int posy,ItemStack stack){
-		// The bounds are inclusive, so posx of x+54 gives column 3; the i<9 check below rejects
-		// some of those edge clicks.
-		if (posx >= x && posx <= x + 54 && posy >= y && posy <= y + 54) {
+		// The right and bottom bounds are exclusive, so x+54 is past the grid, not a column 3.
+		if (posx >= x && posx < x + 54 && posy >= y && posy < y + 54) {
 			int i= (posx-x)/18+((posy-y)/18)*3;
 			if (i>=0 && i<9) {
 				i += index;
@@ -149,7 +148,7 @@ public class GUIContainerElectronicWorkbench extends GUIContainerBase {
 	 * sends the new state. A click on an empty cell still counts as handled.
 	 */
 	protected boolean handleRightMouse(int index,int x,int y,int posx,int posy){
-		if (posx >= x && posx <= x + 54 && posy >= y && posy <= y + 54) {
+		if (posx >= x && posx < x + 54 && posy >= y && posy < y + 54) {
 			int i= (posx-x)/18 + ((posy-y)/18)*3;
 			if (i>=0 && i<9) {
 				i += index;
