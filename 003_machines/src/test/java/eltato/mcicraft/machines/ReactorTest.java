@@ -58,6 +58,17 @@ public class ReactorTest extends MachinesTestBase {
 		TileReactor reactor = fuelledReactor(1);
 		lever(0, 64, 3, true);
 		ticks(20);
+		// Set to make all the plutonium it may, it adds none to a full stack.
+		int most = MCICraft_Machines.MaxPlutoniumPerUranium;
+		MCICraft_Machines.MaxPlutoniumPerUranium = 100;
+		reactor.heat = MCICraft_Machines.PHWHeat_Critical / 2;
+		reactor.func_70299_a(1, new ItemStack(MCICraft.itemPlutonium.getItem(), 64));
+		try {
+			ticks(20);
+		} finally {
+			MCICraft_Machines.MaxPlutoniumPerUranium = most;
+		}
+		assertEquals(64, reactor.func_70301_a(1).field_77994_a);
 		reactor.WaterStack.amount = 0;
 		reactor.heat = MCICraft_Machines.PHWHeat_Critical;
 		float energy = reactor.storedEnergy;

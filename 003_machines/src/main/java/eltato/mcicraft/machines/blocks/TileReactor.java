@@ -141,8 +141,8 @@ public class TileReactor extends TileBasePowered implements IFluidHandler, ITile
 
 	public void makePlutonium()
 	{
-		// Plutonium goes into slot 1 only when the slot is empty or already holds plutonium. Any
-		// other item there means none is made.
+		// Plutonium goes into slot 1 only when the slot is empty or holds plutonium with room. Any
+		// other item there, or a full stack, means none is made.
 		if(MCICraft.itemPlutonium.getItem()!=null && RandomPlutonium())
 		{
 			ItemStack itemstack = func_70301_a(1);
@@ -150,7 +150,7 @@ public class TileReactor extends TileBasePowered implements IFluidHandler, ITile
 			{
 				func_70299_a(1, new ItemStack(MCICraft.itemPlutonium.getItem()));
 			}
-			else if (itemstack.func_77973_b() == MCICraft.itemPlutonium.getItem())
+			else if (itemstack.func_77973_b() == MCICraft.itemPlutonium.getItem() && itemstack.field_77994_a < itemstack.func_77976_d())
 			{
 				itemstack.field_77994_a++;
 			}
