@@ -313,7 +313,7 @@ public class TileHeavyWaterConvertor extends TileBasePoweredFluid implements
 	}
 
 	public String func_145825_b() {
-		return "Electronic Furance";
+		return "Water to Heavy Water Converter";
 	}
 
 	public boolean func_145818_k_() {

@@ -358,7 +358,7 @@ public class TileSteamPoweredGenerator extends TileBase implements IInventory,IT
 	@Override
 	public String func_145825_b()
 	{
-		return "Electronic Furance";
+		return "Steam Powered Generator";
 	}
 
 	@Override

@@ -141,7 +141,7 @@ public class TileUraniumEnricher extends TileBase implements IInventory,IEnergyH
 	@Override
 	public String func_145825_b()
 	{
-		return "Electronic Furance";
+		return "Uranium Enricher";
 	}
 
 	@Override
@@ -266,9 +266,8 @@ public class TileUraniumEnricher extends TileBase implements IInventory,IEnergyH
 					ItemStack slot1 = this.inventory[1];
 					ItemStack slot2 = this.inventory[2];
 					// Output waits unless both slots have room. A slot is treated as full when
-					// adding the output would reach the max stack size, not only when it would
-					// exceed it.
-					if((!MCICraft.isNullStackBlock(slot1) && slot1.field_77994_a + 2 >= slot1.func_77976_d()) || (!MCICraft.isNullStackBlock(slot2) && slot2.field_77994_a + 16 >= slot2.func_77976_d())) {return;}
+					// adding the output would exceed the max stack size.
+					if((!MCICraft.isNullStackBlock(slot1) && slot1.field_77994_a + 2 > slot1.func_77976_d()) || (!MCICraft.isNullStackBlock(slot2) && slot2.field_77994_a + 16 > slot2.func_77976_d())) {return;}
 					
 					this.addToSlot(1, new ItemStack(MCICraft.itemingotUranium.getItem(),2));
 					this.addToSlot(2, new ItemStack(MCICraft.itemingotDepleatedUranium.getItem(),16));
