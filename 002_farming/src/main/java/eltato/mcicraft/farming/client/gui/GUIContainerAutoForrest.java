@@ -21,9 +21,9 @@ public class GUIContainerAutoForrest extends GUIContainerBase
     }
 
     @Override
-    protected void func_146979_b(int par1, int par2)
+    protected void func_146979_b(int mouseX, int mouseY)
     {
-        super.func_146979_b(par1, par2);
+        super.func_146979_b(mouseX, mouseY);
         // Cast to the container built in the constructor; the result is not used yet.
         ContainerAutoForrest Cont = (ContainerAutoForrest)Container;
 
