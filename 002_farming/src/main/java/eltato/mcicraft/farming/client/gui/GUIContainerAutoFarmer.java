@@ -24,8 +24,6 @@ public class GUIContainerAutoFarmer extends GUIContainerBase
     protected void func_146979_b(int mouseX, int mouseY)
     {
         super.func_146979_b(mouseX, mouseY);
-        // Cast to the container built in the constructor; the result is not used yet.
-        ContainerAutoFarmer Cont = (ContainerAutoFarmer)Container;
 
         ResetColour();
         BeginBlend();

@@ -25,8 +25,6 @@ public class GUIContainerTrough extends GUIContainerBase
     protected void func_146979_b(int mouseX, int mouseY)
     {
         super.func_146979_b(mouseX, mouseY);
-        // Cast to the container built in the constructor; the result is not used yet.
-        ContainerTrough Cont = (ContainerTrough)Container;
 
         ResetColour();
         BeginBlend();
