@@ -42,7 +42,7 @@ public class BlockR64LEDMonitor extends BlockContainer implements IRenderInterfa
 	}
 
 	@Override
-	public int func_149738_a(World p_149738_1_) {
+	public int func_149738_a(World world) {
 		return 20;
 	}
 

@@ -144,30 +144,30 @@ public class BlockR64Music extends BlockBaseAdvRedstone implements
 
 	@Override
 	public boolean func_149696_a(World worldObj,
-			int x, int y, int z, int p_149696_5_, int p_149696_6_) {
+			int x, int y, int z, int instrument, int note) {
 		int meta = worldObj.func_72805_g(x, y, z);
 		NoteBlockEvent.Play e = new NoteBlockEvent.Play(worldObj, x, y, z,
-				meta, p_149696_6_, p_149696_5_);
+				meta, note, instrument);
 		if (MinecraftForge.EVENT_BUS.post(e)) {
 			return false;
 		} else {
-			p_149696_5_ = e.instrument.ordinal();
-			p_149696_6_ = e.getVanillaNoteId();
+			instrument = e.instrument.ordinal();
+			note = e.getVanillaNoteId();
 		}
-		float f = (float) Math.pow(2.0D, (p_149696_6_ - 12) / 12.0D);
-		String s = "harp";
-		if (p_149696_5_ == 1)
-			s = "bd";
-		if (p_149696_5_ == 2)
-			s = "snare";
-		if (p_149696_5_ == 3)
-			s = "hat";
-		if (p_149696_5_ == 4)
-			s = "bassattack";
-		worldObj.func_72908_a(x + 0.5D, y + 0.45D, z + 0.5D, "note." + s, 3.0F,
-				f);
+		float pitch = (float) Math.pow(2.0D, (note - 12) / 12.0D);
+		String sound = "harp";
+		if (instrument == 1)
+			sound = "bd";
+		if (instrument == 2)
+			sound = "snare";
+		if (instrument == 3)
+			sound = "hat";
+		if (instrument == 4)
+			sound = "bassattack";
+		worldObj.func_72908_a(x + 0.5D, y + 0.45D, z + 0.5D, "note." + sound, 3.0F,
+				pitch);
 		worldObj.func_72869_a("note", x + 0.5D, y + 0.65D, z + 0.5D,
-				p_149696_6_ / 24.0D, 0.0D, 0.0D);
+				note / 24.0D, 0.0D, 0.0D);
 		return true;
 	}
 

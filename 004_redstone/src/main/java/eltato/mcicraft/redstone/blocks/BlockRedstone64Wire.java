@@ -62,15 +62,15 @@ public class BlockRedstone64Wire extends BlockBaseRedstone64 implements IMCIReds
 	 * Returns a side index: 1 or 0 when the player stands within two blocks horizontally and the
 	 * eye height is well above or below, else a horizontal side from yaw.
 	 */
-	public static int determineOrientation(World world, int par1, int par2, int par3, EntityLivingBase player) {
-		if (MathHelper.func_76135_e((float) player.field_70165_t - (float) par1) < 2.0F
-				&& MathHelper.func_76135_e((float) player.field_70161_v - (float) par3) < 2.0F) {
-			double d0 = player.field_70163_u + 1.82D - (double) player.field_70129_M;
+	public static int determineOrientation(World world, int x, int y, int z, EntityLivingBase player) {
+		if (MathHelper.func_76135_e((float) player.field_70165_t - (float) x) < 2.0F
+				&& MathHelper.func_76135_e((float) player.field_70161_v - (float) z) < 2.0F) {
+			double eyeY = player.field_70163_u + 1.82D - (double) player.field_70129_M;
 
-			if (d0 - (double) par2 > 2.0D)
+			if (eyeY - (double) y > 2.0D)
 				return 1;
 
-			if ((double) par2 - d0 > 0.0D)
+			if ((double) y - eyeY > 0.0D)
 				return 0;
 		}
 
@@ -89,8 +89,8 @@ public class BlockRedstone64Wire extends BlockBaseRedstone64 implements IMCIReds
 	public final static int[] op = { 1, 0, 3, 2, 5, 4 };
 
 	@Override
-	public void func_149689_a(World par1World, int par2, int par3, int par4, EntityLivingBase par5EntityLivingBase,
-			ItemStack par6ItemStack) {
+	public void func_149689_a(World world, int x, int y, int z, EntityLivingBase placer,
+			ItemStack stack) {
 	}
 
 	@Override
@@ -315,9 +315,9 @@ public class BlockRedstone64Wire extends BlockBaseRedstone64 implements IMCIReds
 	}
 
 	@Override
-	public AxisAlignedBB func_149668_a(World par1World, int par2, int par3, int par4) {
+	public AxisAlignedBB func_149668_a(World world, int x, int y, int z) {
 		// Collision uses the same box as the selection outline.
-		return this.func_149633_g(par1World, par2, par3, par4);
+		return this.func_149633_g(world, x, y, z);
 	}
 
 	@Override

@@ -69,8 +69,8 @@ public class BlockRedstoneNumericLEDDisplay extends BlockContainer implements IR
         ((TileRedstoneNumericLEDDisplay)tile).setDirection((byte) this.getDirectionFromEntity(entity));
     }
     
-    public int getDirection(IBlockAccess par1IBlockAccess, int par2, int par3, int par4) {
-        return getDirection(par1IBlockAccess.func_72805_g(par2, par3, par4));
+    public int getDirection(IBlockAccess world, int x, int y, int z) {
+        return getDirection(world.func_72805_g(x, y, z));
     }
     
     public static int getDirection(int meta) {

@@ -31,12 +31,12 @@ public class BlockRedstoneSignalExtender extends BlockRedstoneToggleLatch {
     public void checkPower(World world, int xCoord, int yCoord, int zCoord) {
         int meta = world.func_72805_g(xCoord, yCoord, zCoord);
         int dir=func_149895_l(meta);
-        boolean flag = hasInput(world, xCoord, yCoord, zCoord, Direction.field_71580_e[dir]);
-        if(isOn==flag) {
+        boolean powered = hasInput(world, xCoord, yCoord, zCoord, Direction.field_71580_e[dir]);
+        if(isOn==powered) {
         	return;
         }
 
-        if(flag) { // turn on, instantly.
+        if(powered) { // turn on, instantly.
         	world.func_147465_d(xCoord, yCoord, zCoord, MCICraft_Redstone.blockRedstoneSignalExtenderActive.getBlock(), meta, 3);
         } else { //Schedule the turn off.
         	int delay;
@@ -48,12 +48,12 @@ public class BlockRedstoneSignalExtender extends BlockRedstoneToggleLatch {
     public void checkPower2(World world, int xCoord, int yCoord, int zCoord) {
     	int meta = world.func_72805_g(xCoord, yCoord, zCoord);
     	int dir=func_149895_l(meta);
-    	boolean flag = hasInput(world, xCoord, yCoord, zCoord, Direction.field_71580_e[dir]);
-    	if(isOn==flag) {
+    	boolean powered = hasInput(world, xCoord, yCoord, zCoord, Direction.field_71580_e[dir]);
+    	if(isOn==powered) {
     		return;
     	}
     	
-    	if(flag) { // turn on, instantly.
+    	if(powered) { // turn on, instantly.
     		world.func_147465_d(xCoord, yCoord, zCoord, MCICraft_Redstone.blockRedstoneSignalExtenderActive.getBlock(), meta, 3);
     	} else {
     		world.func_147465_d(xCoord, yCoord, zCoord, MCICraft_Redstone.blockRedstoneSignalExtenderIdle.getBlock(), meta, 3);
@@ -74,7 +74,7 @@ public class BlockRedstoneSignalExtender extends BlockRedstoneToggleLatch {
     }
 
 	@Override
-	public void func_149674_a(World world, int xCoord, int yCoord, int zCoord, Random p_149674_5_) {
+	public void func_149674_a(World world, int xCoord, int yCoord, int zCoord, Random rand) {
 		checkPower2(world, xCoord,yCoord,zCoord);
 	}
 

@@ -44,12 +44,12 @@ public class BlockRedstoneSignalExtenderAdv extends BlockBaseAdvRedstone impleme
     public void checkPower(World world, int xCoord, int yCoord, int zCoord) {
         int meta = world.func_72805_g(xCoord, yCoord, zCoord);
         int dir=this.getDirection(meta);
-        boolean flag = BlockBaseRedstone.hasInput(world, xCoord, yCoord, zCoord, Direction.field_71580_e[dir]);
-        if(this.isOn(meta)==flag) {
+        boolean powered = BlockBaseRedstone.hasInput(world, xCoord, yCoord, zCoord, Direction.field_71580_e[dir]);
+        if(this.isOn(meta)==powered) {
             return;
         }
 
-        if(flag) { // turn on, instantly.
+        if(powered) { // turn on, instantly.
             world.func_72921_c(xCoord, yCoord, zCoord, (meta & 3) + 4, 0x3);
         } else { // Schedule the turn off.
             scheduleUpdate(world, xCoord, yCoord, zCoord, getDelay(world, xCoord, yCoord, zCoord));
@@ -59,12 +59,12 @@ public class BlockRedstoneSignalExtenderAdv extends BlockBaseAdvRedstone impleme
     public void checkPower2(World world, int xCoord, int yCoord, int zCoord) {
         int meta = world.func_72805_g(xCoord, yCoord, zCoord);
         int dir=this.getDirection(meta);
-        boolean flag = BlockBaseRedstone.hasInput(world, xCoord, yCoord, zCoord, Direction.field_71580_e[dir]);
-        if(this.isOn(meta)==flag) {
+        boolean powered = BlockBaseRedstone.hasInput(world, xCoord, yCoord, zCoord, Direction.field_71580_e[dir]);
+        if(this.isOn(meta)==powered) {
             return;
         }
 
-        if(flag) { // turn on, instantly.
+        if(powered) { // turn on, instantly.
             world.func_72921_c(xCoord, yCoord, zCoord, (meta & 3) + 4, 0x3);
         } else {
             world.func_72921_c(xCoord, yCoord, zCoord, meta & 3, 0x3);
@@ -92,7 +92,7 @@ public class BlockRedstoneSignalExtenderAdv extends BlockBaseAdvRedstone impleme
     }
 
     @Override
-    public void func_149674_a(World world, int xCoord, int yCoord, int zCoord, Random p_149674_5_) {
+    public void func_149674_a(World world, int xCoord, int yCoord, int zCoord, Random rand) {
         checkPower2(world, xCoord,yCoord,zCoord);
     }
 

@@ -173,8 +173,8 @@ public class GUIContainer64Compare extends GUIContainerBase {
 			"<= (Less Then or Equal To)", "!= (Not Equal)" };
 
 	@Override
-	protected void func_146979_b(int par1, int par2) {
-		super.func_146979_b(par1, par2);
+	protected void func_146979_b(int mouseX, int mouseY) {
+		super.func_146979_b(mouseX, mouseY);
 		Container64Compare Cont = (Container64Compare) Container;
 		// Each flag is cleared after copying, so the field text is replaced once per server change
 		// and user edits are not overwritten every frame.

@@ -121,8 +121,8 @@ public class GUIContainer64FrameBuffer extends GUIContainerBase {
 	}
 
 	@Override
-	protected void func_146979_b(int par1, int par2) {
-		super.func_146979_b(par1, par2);
+	protected void func_146979_b(int mouseX, int mouseY) {
+		super.func_146979_b(mouseX, mouseY);
 		Container64FrameBuffer Cont = (Container64FrameBuffer) Container;
 		// The flag is cleared after loading so local edits stay until the server reports another
 		// change.

@@ -134,8 +134,8 @@ public class GUIContainer64LEDMonitor extends GUIContainerBase {
 	}
 
 	@Override
-	protected void func_146979_b(int par1, int par2) {
-		super.func_146979_b(par1, par2);
+	protected void func_146979_b(int mouseX, int mouseY) {
+		super.func_146979_b(mouseX, mouseY);
 		Container64LEDMonitor Cont = (Container64LEDMonitor) Container;
 		// The flag is cleared after loading so local edits are kept until the server changes the
 		// frame again.

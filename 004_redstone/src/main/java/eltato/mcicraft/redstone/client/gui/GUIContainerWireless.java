@@ -100,8 +100,8 @@ public class GUIContainerWireless extends GUIContainerBase {
 	}
 	
 	@Override
-	protected void func_146979_b(int p_146979_1_, int p_146979_2_) {
-		super.func_146979_b(p_146979_1_, p_146979_2_);
+	protected void func_146979_b(int mouseX, int mouseY) {
+		super.func_146979_b(mouseX, mouseY);
 		
 		ContainerWireless Cont = (ContainerWireless) this.Container;
 		
