@@ -18,6 +18,7 @@ import net.minecraft.util.Direction;
 import net.minecraft.util.Facing;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.oredict.OreDictionary;
 
 import eltato.mcicraft.api.v4.MCIAPI;
 import eltato.mcicraft.core.MCICraft;
@@ -254,7 +255,7 @@ public class MCICraft_Redstone {
     /**
      * Default is Long.MAX_VALUE; loadConfig does not change it.
      */
-    public static long maxCountdownTime = 9223372036854775807L;
+    public static long maxCountdownTime = Long.MAX_VALUE;
 
     /**
      * Client and server get different proxy classes; both are used through the CommonProxy type.
@@ -787,7 +788,7 @@ public class MCICraft_Redstone {
         }
         if ((blockRedstoneColourLEDDisplay.getBlock() != null) && (blockRedstoneNumericLEDDisplay.getBlock() != null)) {
             // Damage 32767 is the wildcard value, so a dye of any colour matches.
-            blockRedstoneColourLEDDisplay.addRecipe(4, new Object[]{"aaa", "aba", "aaa", 'a', new ItemStack(Items.field_151100_aR, 1, 32767), 'b', new ItemStack(blockRedstoneNumericLEDDisplay.getBlock())});
+            blockRedstoneColourLEDDisplay.addRecipe(4, new Object[]{"aaa", "aba", "aaa", 'a', new ItemStack(Items.field_151100_aR, 1, OreDictionary.WILDCARD_VALUE), 'b', new ItemStack(blockRedstoneNumericLEDDisplay.getBlock())});
         }
 
         if ((blockRedstone64Randomizer.getBlock() != null) && (blockRedstone64Wire.getBlock() != null) && (blockRedstoneRandomizer.getBlock() != null) && (itemRedstoneCircuitboard.getItem() != null) && (itemRedstoneTileEntityChip.getItem() != null)) {
