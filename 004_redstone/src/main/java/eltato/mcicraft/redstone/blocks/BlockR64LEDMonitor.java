@@ -136,7 +136,7 @@ public class BlockR64LEDMonitor extends BlockContainer implements IRenderInterfa
 			}
 
 			renderBase.renderer.field_147840_d = white;
-			renderBase.setOverrideCol((float) R / 255f, (float) G / 255f, (float) B / 255f);
+			renderBase.setOverrideCol(R / 255f, G / 255f, B / 255f);
 			renderBase.renderBlock(renderBase.x, renderBase.y, renderBase.z, Blocks.field_150348_b, 0, false);
 			renderBase.renderer.field_147840_d = null;
 			renderBase.setOverrideCol();

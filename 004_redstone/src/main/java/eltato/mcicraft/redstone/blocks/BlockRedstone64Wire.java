@@ -63,20 +63,20 @@ public class BlockRedstone64Wire extends BlockBaseRedstone64 implements IMCIReds
 	 * eye height is well above or below, else a horizontal side from yaw.
 	 */
 	public static int determineOrientation(World world, int x, int y, int z, EntityLivingBase player) {
-		if (MathHelper.func_76135_e((float) player.field_70165_t - (float) x) < 2.0F
-				&& MathHelper.func_76135_e((float) player.field_70161_v - (float) z) < 2.0F) {
-			double eyeY = player.field_70163_u + 1.82D - (double) player.field_70129_M;
+		if (MathHelper.func_76135_e((float) player.field_70165_t - x) < 2.0F
+				&& MathHelper.func_76135_e((float) player.field_70161_v - z) < 2.0F) {
+			double eyeY = player.field_70163_u + 1.82D - player.field_70129_M;
 
-			if (eyeY - (double) y > 2.0D)
+			if (eyeY - y > 2.0D)
 				return 1;
 
-			if ((double) y - eyeY > 0.0D)
+			if (y - eyeY > 0.0D)
 				return 0;
 		}
 
 		// Yaw in quarter turns rounded to nearest, masked to 0-3; for example yaw 90 gives
 		// 90*4/360+0.5 = 1.5, floor 1, which maps to 5.
-		final int i = MathHelper.func_76128_c((double) (player.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+		final int i = MathHelper.func_76128_c((player.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
 		return i == 0 ? 2 : i == 1 ? 5 : i == 2 ? 3 : i == 3 ? 4 : 0; // North,
 																		// East,
 																		// South,
@@ -310,8 +310,8 @@ public class BlockRedstone64Wire extends BlockBaseRedstone64 implements IMCIReds
 					Math.max(bounds[dir.ordinal()][4], bounds[dir2.ordinal()][4]) + y,
 					Math.max(bounds[dir.ordinal()][5], bounds[dir2.ordinal()][5]) + z);
 		} else
-			return AxisAlignedBB.func_72330_a((double) x + 0.0d, (double) y + 0.0d, (double) z + 0.0d,
-					(double) x + 1.0d, (double) y + 1.0d, (double) z + 1.0d);
+			return AxisAlignedBB.func_72330_a(x + 0.0d, y + 0.0d, z + 0.0d,
+					x + 1.0d, y + 1.0d, z + 1.0d);
 	}
 
 	@Override

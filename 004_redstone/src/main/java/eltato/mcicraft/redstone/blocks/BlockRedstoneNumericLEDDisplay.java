@@ -57,7 +57,7 @@ public class BlockRedstoneNumericLEDDisplay extends BlockContainer implements IR
     }
     
     public int getDirectionFromEntity(EntityLivingBase player) {
-        return ((MathHelper.func_76128_c((double)(player.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3)+2)%4;
+        return ((MathHelper.func_76128_c((player.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3)+2)%4;
     }
     
     @Override

@@ -81,7 +81,7 @@ public class BlockWirelessButton extends BlockButton implements ITileEntityProvi
     public void updateMeta(World world, int x, int y, int z, int md,float pitch){
     	world.func_72921_c(x, y, z, md, 3);
 		StateChanged(world, x, y, z, md);
-		world.func_72908_a((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, "random.click", 0.3F, pitch);
+		world.func_72908_a(x + 0.5D, y + 0.5D, z + 0.5D, "random.click", 0.3F, pitch);
 		world.func_147458_c(x, y, z, x, y, z);
     }
     

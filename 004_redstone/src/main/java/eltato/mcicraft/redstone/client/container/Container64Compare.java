@@ -69,7 +69,7 @@ public class Container64Compare extends ContainerBase {
 	        	this.comparevalue2=v;
 	        	break;
 	        case 7:
-	        	this.comparemode2=(byte)(int)v;	
+	        	this.comparemode2=(byte)v;	
 	        	break;
 	        case 8:
 	        	this.diffOV|=this.outvalue!=v;

@@ -47,7 +47,7 @@ public class ContainerAdvExtender extends ContainerBase
 		case 2: yCoord=(int)value; break;
 		case 3: zCoord=(int)value; break;
 		case 4: minTicks=(int)value; break;
-		case 5: maxTicks=(long)value; break;
+		case 5: maxTicks=value; break;
 		}
 	}
 }

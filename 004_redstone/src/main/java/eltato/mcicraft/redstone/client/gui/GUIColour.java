@@ -37,7 +37,7 @@ public class GUIColour extends GUIElement
 		if (grayscale)
 		{
 			// Grayscale runs dark as the value rises: 0 gives 239, 15 gives 0.
-			R=G=B= (int)(((float)(15-color)/16.0f)*255.0f);
+			R=G=B= (int)(((15-color)/16.0f)*255.0f);
 		}
 		else
 		{

@@ -94,7 +94,7 @@ public class GUIColour16x16 extends GUIElement
 
 		if (grayscale)
 		{
-			R=G=B= (int)(((float)(15-selected2)/16.0f)*255.0f);
+			R=G=B= (int)(((15-selected2)/16.0f)*255.0f);
 		}
 		else
 		{
@@ -108,7 +108,7 @@ public class GUIColour16x16 extends GUIElement
 		
 		if (grayscale)
 		{
-			R=G=B= (int)(((float)(15-selected)/16.0f)*255.0f);
+			R=G=B= (int)(((15-selected)/16.0f)*255.0f);
 		}
 		else
 		{

@@ -78,14 +78,14 @@ public class GUIContainer64Maths extends GUIContainerBase
 			{
 				long value = MCICraft.StringToLong(this.InputA.func_146179_b());
 				if (value != Cont.valueA){
-					PacketMCI.sendGeneral(Cont.xCoord, Cont.yCoord, Cont.zCoord, (long)value, (byte) 0);
+					PacketMCI.sendGeneral(Cont.xCoord, Cont.yCoord, Cont.zCoord, value, (byte) 0);
 				}
 			}
 			if ((this.InputB.func_146179_b().length() > 0))
 			{
 				long value = MCICraft.StringToLong(this.InputB.func_146179_b());
 				if (value != Cont.valueB){
-					PacketMCI.sendGeneral(Cont.xCoord, Cont.yCoord, Cont.zCoord, (long)value, (byte) 1);
+					PacketMCI.sendGeneral(Cont.xCoord, Cont.yCoord, Cont.zCoord, value, (byte) 1);
 				}
 			}
 		}else{
@@ -156,7 +156,7 @@ public class GUIContainer64Maths extends GUIContainerBase
 		int y = 100;
 		
 		for (int i=0; i<TileRedstone64Maths.EnumMaths.values().length; i++){
-			if (MouseInArea((int)(x + (22 * (i%8))), (int)(y + (22 * (i/8))), 20, 20)){return TileRedstone64Maths.EnumMaths.names2[i];}
+			if (MouseInArea((x + (22 * (i%8))), (y + (22 * (i/8))), 20, 20)){return TileRedstone64Maths.EnumMaths.names2[i];}
 		}
 		String tip = super.GetToolTip();
 		return tip;

@@ -95,11 +95,11 @@ public class GUIContainer64Music extends GUIContainerBase
 		case 2:
 			long value = MCICraft.StringToLong(this.musicInput.func_146179_b());
 			if (value != Cont.music){
-				PacketMCI.sendGeneral(Cont.xCoord, Cont.yCoord, Cont.zCoord, (long)value, (byte) 0);
+				PacketMCI.sendGeneral(Cont.xCoord, Cont.yCoord, Cont.zCoord, value, (byte) 0);
 			}
 			value = MCICraft.StringToLong(this.delaysInput.func_146179_b());
 			if (value != Cont.delays){
-				PacketMCI.sendGeneral(Cont.xCoord, Cont.yCoord, Cont.zCoord, (long)value, (byte) 1);
+				PacketMCI.sendGeneral(Cont.xCoord, Cont.yCoord, Cont.zCoord, value, (byte) 1);
 			}
 			break;
 		// Ids 57 and 58 come from the location element's Get Pos and Link buttons.

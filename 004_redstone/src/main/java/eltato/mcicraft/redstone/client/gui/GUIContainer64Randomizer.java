@@ -58,7 +58,7 @@ public class GUIContainer64Randomizer extends GUIContainerBase
 			long value = Math.max(2,MCICraft.StringToLong(this.Input.func_146179_b()));
 			this.Input.func_146180_a(""+value);
 			if (value != Cont.range){
-				PacketMCI.sendGeneral(Cont.xCoord, Cont.yCoord, Cont.zCoord, (long)value, (byte) 0);
+				PacketMCI.sendGeneral(Cont.xCoord, Cont.yCoord, Cont.zCoord, value, (byte) 0);
 			}
 			break;
 		case 2:

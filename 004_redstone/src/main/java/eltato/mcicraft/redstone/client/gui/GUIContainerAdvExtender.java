@@ -63,7 +63,7 @@ public class GUIContainerAdvExtender extends GUIContainerBase
 				}else{
 					this.Input.func_146180_a(""+value);
 				}
-				PacketMCI.sendGeneral(Cont.xCoord, Cont.yCoord, Cont.zCoord, (long)value, (byte) 0);
+				PacketMCI.sendGeneral(Cont.xCoord, Cont.yCoord, Cont.zCoord, value, (byte) 0);
 			}else{
 				// The short path turns seconds into ticks the same way.
 				value2 = (int)Math.max(Cont.minTicks, Math.min(MCICraft.StringToInt(this.Input.func_146179_b()) * (this.ss ? 20L : 1L), Cont.maxTicks));
