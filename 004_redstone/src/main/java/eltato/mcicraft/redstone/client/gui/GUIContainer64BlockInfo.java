@@ -198,8 +198,6 @@ public class GUIContainer64BlockInfo extends GUIContainerBase {
 	@Override
 	public String GetToolTip() 
 	{
-		String tip=super.GetToolTip();
-		
-		return tip;
+		return super.GetToolTip();
 	}
 }

@@ -300,7 +300,6 @@ public class GUIContainer64Compare extends GUIContainerBase {
 			}
 
 		}
-		String tip = super.GetToolTip();
-		return tip;
+		return super.GetToolTip();
 	}
 }

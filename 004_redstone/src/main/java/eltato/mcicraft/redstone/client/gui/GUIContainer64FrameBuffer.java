@@ -155,10 +155,7 @@ public class GUIContainer64FrameBuffer extends GUIContainerBase {
 	@Override
 	public String GetToolTip() {
 		
-		String tip = super.GetToolTip();
-		
-
-		return tip;
+		return super.GetToolTip();
 	}
 
 

@@ -178,9 +178,7 @@ public class GUIContainer64LEDMonitor extends GUIContainerBase {
 	@Override
 	public String GetToolTip() {
 
-		String tip = super.GetToolTip();
-
-		return tip;
+		return super.GetToolTip();
 	}
 
 }

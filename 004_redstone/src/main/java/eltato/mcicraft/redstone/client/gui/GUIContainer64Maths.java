@@ -158,8 +158,7 @@ public class GUIContainer64Maths extends GUIContainerBase
 		for (int i=0; i<TileRedstone64Maths.EnumMaths.values().length; i++){
 			if (MouseInArea((x + (22 * (i%8))), (y + (22 * (i/8))), 20, 20)){return TileRedstone64Maths.EnumMaths.names2[i];}
 		}
-		String tip = super.GetToolTip();
-		return tip;
+		return super.GetToolTip();
 	}
 
 }

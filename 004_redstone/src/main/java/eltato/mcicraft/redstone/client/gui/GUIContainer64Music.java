@@ -192,8 +192,7 @@ public class GUIContainer64Music extends GUIContainerBase
 			}
 		}
 
-		String tip = super.GetToolTip();
-		return tip;
+		return super.GetToolTip();
 	}
 
 

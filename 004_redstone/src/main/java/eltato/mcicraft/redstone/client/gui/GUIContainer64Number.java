@@ -103,8 +103,7 @@ public class GUIContainer64Number extends GUIContainerBase
 
 
 	public String GetToolTip(){
-		String tip = super.GetToolTip();
-		return tip;
+		return super.GetToolTip();
 	}
 
 }

@@ -123,8 +123,7 @@ public class GUIContainer64Randomizer extends GUIContainerBase
 
 
 	public String GetToolTip(){
-		String tip = super.GetToolTip();
-		return tip;
+		return super.GetToolTip();
 	}
 
 }

@@ -106,8 +106,7 @@ public class GUIContainerAdvExtender extends GUIContainerBase
 
 
 	public String GetToolTip(){
-		String tip = super.GetToolTip();
-		return tip;
+		return super.GetToolTip();
 	}
 
 }

@@ -80,8 +80,7 @@ public class GUIContainerMotionSensor extends GUIContainerBase {
 	
 	@Override
 	public String GetToolTip() {
-		String tip = super.GetToolTip();
-		return tip;
+		return super.GetToolTip();
 	}
 	
 }

@@ -137,9 +137,7 @@ public class GUIContainerWireless extends GUIContainerBase {
 	
 	@Override
 	public String GetToolTip() {
-		String tip = super.GetToolTip();
-		
-		return tip;
+		return super.GetToolTip();
 	}
 
 }

@@ -73,8 +73,7 @@ public class GUIContainerWirelessButton extends GUIContainerBase {
 	
 	@Override
 	public String GetToolTip() {
-		String tip = super.GetToolTip();
-		return tip;
+		return super.GetToolTip();
 	}
 	
 }
