@@ -78,9 +78,9 @@ public class TileRedstone64Countdown
             }
             // A new value is sent only when the rounded-up count drops, or on the first pass after
             // a reset; for example, 399 and 381 ticks both round to 20 and send nothing new.
-            boolean ns = (myRound(this.seconds, 20) < this.lastSeconds) || (this.lastSeconds == -1L);
+            boolean needsSend = (myRound(this.seconds, 20) < this.lastSeconds) || (this.lastSeconds == -1L);
             int md = this.field_145850_b.func_72805_g(this.field_145851_c, this.field_145848_d, this.field_145849_e);
-            if (ns) {
+            if (needsSend) {
                 this.lastSeconds = myRound(this.seconds, 20);
                 MCIAPI.sendR64toBlock(this.field_145850_b, this, MCIAPI.DirToForgeDir(Direction.field_71580_e[(md & 0x3)]), this.lastSeconds);
             }

@@ -237,11 +237,11 @@ public class TileRedstone64Maths
         if ((value >= 0) && (value < EnumMaths.values().length)) {
             int md = this.field_145850_b.func_72805_g(this.field_145851_c, this.field_145848_d, this.field_145849_e);
             // Metadata bit 4 marks the single-input operations (ABS and NOT)
-            boolean is4 = (md & 0x4) != 0;
+            boolean singleInputBit = (md & 0x4) != 0;
             // Ordinals 6 and 15 are ABS and NOT. If this enum is reordered, these numbers must
             // change to match.
-            boolean c = (value == 6) || (value == 15);
-            if (is4 != c) {
+            boolean singleInput = (value == 6) || (value == 15);
+            if (singleInputBit != singleInput) {
                 // The mask 0xB keeps every bit except bit 4, which is then set only for the
                 // single-input operations.
                 this.field_145850_b.func_72921_c(this.field_145851_c, this.field_145848_d, this.field_145849_e, (md & 0xB) + ((value == 6) || (value == 15) ? 4 : 0), 3);

@@ -44,11 +44,11 @@ public class TileWirelessButton extends TileBase implements ITileGUI {
 	/**
 	 * Does nothing until a target is set; each press starts a fresh chain with hop count 0.
 	 */
-	public void stageChanged(World world,int x,int y,int z,boolean t){
+	public void stageChanged(World world,int x,int y,int z,boolean on){
 		if (this.OutCoord.isNull())return;
 		TileEntity te=this.field_145850_b.func_147438_o(OutCoord.x, OutCoord.y, OutCoord.z);
 		if (te instanceof IMCIWirelessReciever){
-			((IMCIWirelessReciever)te).getValue(t?15:0, (byte)0);
+			((IMCIWirelessReciever)te).getValue(on?15:0, (byte)0);
 		}
 	}
 	

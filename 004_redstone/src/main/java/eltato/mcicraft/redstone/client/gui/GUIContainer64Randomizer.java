@@ -20,8 +20,8 @@ public class GUIContainer64Randomizer extends GUIContainerBase
 	public GuiButton useRange;
 	public GuiButton update;
 
-	public boolean ur = false;
-	public long v = 0;
+	public boolean shownUseRange = false;
+	public long shownRange = 0;
 
 	/**
 	 * Vertical offset added to every element of this screen.
@@ -76,34 +76,34 @@ public class GUIContainer64Randomizer extends GUIContainerBase
 		super.func_146979_b(mouseX,mouseY);
 		Container64Randomizer Cont = (Container64Randomizer)this.Container;
 
-		if ((this.ur != Cont.useRange)){
-			this.ur = Cont.useRange;
-			if (this.ur){
+		if ((this.shownUseRange != Cont.useRange)){
+			this.shownUseRange = Cont.useRange;
+			if (this.shownUseRange){
 				this.useRange.field_146126_j = "Use Range";
 			}else{
 				this.useRange.field_146126_j = "Randomized";
 			}
 			// The field is editable only while a range is in use.
-			this.Input.func_146184_c(this.ur);
+			this.Input.func_146184_c(this.shownUseRange);
 		}
 
-		if ((this.v != Cont.range)){
-			this.v = Cont.range;
-			this.Input.func_146180_a(""+this.v);
+		if ((this.shownRange != Cont.range)){
+			this.shownRange = Cont.range;
+			this.Input.func_146180_a(""+this.shownRange);
 		}
 		long newValue = MCICraft.StringToLong(this.Input.func_146179_b());
 
 		// Only writes the enabled flag when it must change: enabled exactly when the typed value
 		// differs from the range.
-		if ((this.v == newValue) == this.update.field_146124_l){
-			this.update.field_146124_l = this.v != newValue;
+		if ((this.shownRange == newValue) == this.update.field_146124_l){
+			this.update.field_146124_l = this.shownRange != newValue;
 		}
 
 
 		drawString(10, 6+ypos, "Range:", 4210752);
 		drawString(10, 86+ypos, "Mode:", 4210752);
 
-		if (this.ur){
+		if (this.shownUseRange){
 			// Range 10 gives outputs 0 to 9.
 			drawString(10, 20+ypos, "0 to "+(Cont.range-1), 6710886);
 		}else{

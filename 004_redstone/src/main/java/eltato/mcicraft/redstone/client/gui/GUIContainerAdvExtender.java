@@ -18,7 +18,7 @@ public class GUIContainerAdvExtender extends GUIContainerBase
 
 	public GuiNumberField Input;
 
-	public boolean ss = false;
+	public boolean showSecs = false;
 
 
 
@@ -53,10 +53,10 @@ public class GUIContainerAdvExtender extends GUIContainerBase
 				value = MCICraft.StringToLong(this.Input.func_146179_b());
 				// Seconds are turned into ticks (20 per second) before clamping, so min and max
 				// are always in ticks.
-				if (this.ss) {value *= 20;}
+				if (this.showSecs) {value *= 20;}
 				value = Math.max(Cont.minTicks, Math.min(value, Cont.maxTicks));
 
-				if (this.ss) {
+				if (this.showSecs) {
 					// Integer division drops leftover ticks when the field shows seconds, e.g. 45
 					// ticks shows as 2.
 					this.Input.func_146180_a(""+value/20);
@@ -66,11 +66,11 @@ public class GUIContainerAdvExtender extends GUIContainerBase
 				PacketMCI.sendGeneral(Cont.xCoord, Cont.yCoord, Cont.zCoord, value, (byte) 0);
 			}else{
 				// The short path turns seconds into ticks the same way.
-				value2 = (int)Math.max(Cont.minTicks, Math.min(MCICraft.StringToInt(this.Input.func_146179_b()) * (this.ss ? 20L : 1L), Cont.maxTicks));
+				value2 = (int)Math.max(Cont.minTicks, Math.min(MCICraft.StringToInt(this.Input.func_146179_b()) * (this.showSecs ? 20L : 1L), Cont.maxTicks));
 
 
 
-				this.Input.func_146180_a(""+(this.ss ? value2/20 : value2));
+				this.Input.func_146180_a(""+(this.showSecs ? value2/20 : value2));
 				PacketMCI.sendGeneral(Cont.xCoord, Cont.yCoord, Cont.zCoord, (short)value2);
 			}
 
@@ -85,9 +85,9 @@ public class GUIContainerAdvExtender extends GUIContainerBase
 		super.func_146979_b(mouseX,mouseY);
 		ContainerAdvExtender Cont = (ContainerAdvExtender)this.Container;
 		// The field hint is changed only when the unit setting flips.
-		if ((this.ss != Cont.showSecs)){
-			this.ss = Cont.showSecs;
-			if (this.ss){
+		if ((this.showSecs != Cont.showSecs)){
+			this.showSecs = Cont.showSecs;
+			if (this.showSecs){
 				this.Input.dString  = "Seconds";
 			}else{
 				this.Input.dString  = "Ticks";
