@@ -204,7 +204,7 @@ public class GUIContainer64Music extends GUIContainerBase
 	private void playNote(byte note){
 		Container64Music Cont = (Container64Music)this.Container;
 		// Equal temperament centred on note 12: note 0 gives pitch 0.5, note 24 gives 2.0.
-		float pitch = (float) Math.pow(2, ((double)note-12)/(double)12);
+		float pitch = (float) Math.pow(2, ((double)note-12)/12);
 		this.field_146297_k.func_147118_V().func_147682_a(MCIPositionedSoundRecord.getSound(new ResourceLocation("note."+noteStr[Cont.noteType]), 3 , pitch));
 	}
 
