@@ -58,7 +58,7 @@ public class BlockElectronicFurnace extends BlockBaseInventory implements IMCIBl
     }
 
     @Override
-    public boolean func_149727_a(World par1World, int par2, int par3, int par4, EntityPlayer player, int side, float gX, float gY, float gZ)
+    public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float gX, float gY, float gZ)
     {
         // With a pipe or lever in hand, returns false before super runs, so the base block's
         // activation is skipped.
@@ -68,7 +68,7 @@ public class BlockElectronicFurnace extends BlockBaseInventory implements IMCIBl
         }
 
         
-        return super.func_149727_a(par1World, par2, par3, par4, player, side, gX, gY, gZ);
+        return super.func_149727_a(world, x, y, z, player, side, gX, gY, gZ);
     }
 
 

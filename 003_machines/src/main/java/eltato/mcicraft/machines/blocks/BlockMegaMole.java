@@ -54,21 +54,21 @@ public class BlockMegaMole extends BlockContainer implements IRenderInterface, I
      * Quarter-turn of the yaw, rotated half a turn. Yaw 0 gives 2, 90 gives 3, -90 gives 1. The &
      * 3 keeps negative yaw in 0..3.
      */
-    public int getDirectionFromEntity(EntityLivingBase par1EntityLivingBase)
+    public int getDirectionFromEntity(EntityLivingBase entity)
     {
-        return ((MathHelper.func_76128_c((double)(par1EntityLivingBase.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3) + 2) % 4;
+        return ((MathHelper.func_76128_c((double)(entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3) + 2) % 4;
     }
 
     /**
      * Called when the block is placed by an entity; stores the facing direction as metadata.
      */
     @Override
-    public void func_149689_a(World world, int par2, int par3, int par4, EntityLivingBase entLiving, ItemStack par6ItemStack)
+    public void func_149689_a(World world, int x, int y, int z, EntityLivingBase entLiving, ItemStack stack)
     {
         int l = getDirectionFromEntity(entLiving);
         // Only the direction 0..3 is stored. Flag 3 updates neighbours and sends the change to
         // clients.
-        world.func_72921_c(par2, par3, par4, l, 3);
+        world.func_72921_c(x, y, z, l, 3);
        
     }
 
@@ -78,7 +78,7 @@ public class BlockMegaMole extends BlockContainer implements IRenderInterface, I
 
     @Override
     @SideOnly(Side.CLIENT)
-    public void func_149651_a(IIconRegister par1IconRegister)
+    public void func_149651_a(IIconRegister registerer)
     {
         String imgext = "";
         if (MCICraft.simpleRender)
@@ -87,15 +87,15 @@ public class BlockMegaMole extends BlockContainer implements IRenderInterface, I
         }
         else
         {
-            blockTexture_sidein[0] = par1IconRegister.func_94245_a("mcicraft:autofarmertopinner");
-            blockTexture_sidein[1] = par1IconRegister.func_94245_a("mcicraft:megamolebackinner");
-            blockTexture_sidein[2] = par1IconRegister.func_94245_a("mcicraft:autofarmerfrontinner");
+            blockTexture_sidein[0] = registerer.func_94245_a("mcicraft:autofarmertopinner");
+            blockTexture_sidein[1] = registerer.func_94245_a("mcicraft:megamolebackinner");
+            blockTexture_sidein[2] = registerer.func_94245_a("mcicraft:autofarmerfrontinner");
         }
 
-        this.blockTextures[0] = par1IconRegister.func_94245_a("mcicraft:blockside");
-        this.blockTextures[1] = par1IconRegister.func_94245_a("mcicraft:blockside");
-        this.blockTextures[2] = par1IconRegister.func_94245_a("mcicraft:megamoleback" + imgext);
-        this.blockTextures[3] = par1IconRegister.func_94245_a("mcicraft:blockside");
+        this.blockTextures[0] = registerer.func_94245_a("mcicraft:blockside");
+        this.blockTextures[1] = registerer.func_94245_a("mcicraft:blockside");
+        this.blockTextures[2] = registerer.func_94245_a("mcicraft:megamoleback" + imgext);
+        this.blockTextures[3] = registerer.func_94245_a("mcicraft:blockside");
     }
 
 
@@ -245,7 +245,7 @@ public class BlockMegaMole extends BlockContainer implements IRenderInterface, I
 
 
     @Override
-    public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int par6, float par7, float par8, float par9)
+    public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ)
     {
 
         // The GUI is opened only when the world's field_72995_K flag is false. True is returned on

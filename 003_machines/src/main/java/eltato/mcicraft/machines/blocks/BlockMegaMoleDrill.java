@@ -34,12 +34,12 @@ public class BlockMegaMoleDrill extends BlockContainer implements IRenderInterfa
     }
 
     @Override
-    public void func_149651_a(IIconRegister par1IconRegister)
+    public void func_149651_a(IIconRegister registerer)
     {
         // super registers the default block icon, which doRender draws with renderBox.
-        super.func_149651_a(par1IconRegister);
+        super.func_149651_a(registerer);
 
-        molehead = par1IconRegister.func_94245_a("mcicraft:molehead");
+        molehead = registerer.func_94245_a("mcicraft:molehead");
     }
 
     public boolean func_149686_d()
@@ -53,7 +53,7 @@ public class BlockMegaMoleDrill extends BlockContainer implements IRenderInterfa
         return false;
     }
 
-    public boolean func_149646_a(IBlockAccess par1IBlockAccess, int x, int y, int z, int side)
+    public boolean func_149646_a(IBlockAccess world, int x, int y, int z, int side)
     {
         // Every side is drawn regardless of neighbours.
         return true;

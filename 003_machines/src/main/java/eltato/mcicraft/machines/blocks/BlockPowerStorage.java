@@ -90,27 +90,27 @@ public class BlockPowerStorage extends BlockContainer implements IMCIPacketHandl
 	}
 
 	@SideOnly(Side.CLIENT)
-	public IIcon func_149691_a(int par1, int par2) {
+	public IIcon func_149691_a(int side, int meta) {
 		// Pseudo sides 7, 8 and 9 select the side, top and bottom sets by in/out mode
-		if (par2 < 3 && par2 >= 0) {
-			if (par1 == 7) {
-				return this.blockTextures[par2];
+		if (meta < 3 && meta >= 0) {
+			if (side == 7) {
+				return this.blockTextures[meta];
 			}
 
-			if (par1 == 8) {
-				return this.blockTexturest[par2];
+			if (side == 8) {
+				return this.blockTexturest[meta];
 			}
 
-			if (par1 == 9) {
-				return this.blockTexturesb[par2];
+			if (side == 9) {
+				return this.blockTexturesb[meta];
 			}
 		}
 
-		if (par1 == 0) {
+		if (side == 0) {
 			return this.blockTexturesb[0];
 		}
 
-		if (par1 == 1) {
+		if (side == 1) {
 			return this.blockTexturest[0];
 		}
 
@@ -118,8 +118,8 @@ public class BlockPowerStorage extends BlockContainer implements IMCIPacketHandl
 	}
 
 	@Override
-	public boolean func_149727_a(World w, int x, int y, int z, EntityPlayer p, int par6, float par7, float par8,
-	        float par9) {
+	public boolean func_149727_a(World w, int x, int y, int z, EntityPlayer p, int side, float hitX, float hitY,
+	        float hitZ) {
 		if (MCICraft_Machines.playerHasPipeorLeverInHand(p)) {
 			return false;
 		}
@@ -245,7 +245,7 @@ public class BlockPowerStorage extends BlockContainer implements IMCIPacketHandl
 		return false;
 	}
 
-	public void func_149749_a(World w, int x, int y, int z, Block par5, int par6) {
+	public void func_149749_a(World w, int x, int y, int z, Block block, int meta) {
 		IInventory tileEntity = (IInventory) w.func_147438_o(x, y, z);
 
 		if (tileEntity != null && !keepInventory()) {
@@ -282,10 +282,10 @@ public class BlockPowerStorage extends BlockContainer implements IMCIPacketHandl
 				}
 			}
 
-			w.func_147453_f(x, y, z, par5);
+			w.func_147453_f(x, y, z, block);
 		}
 
-		super.func_149749_a(w, x, y, z, par5, par6);
+		super.func_149749_a(w, x, y, z, block, meta);
 	}
 
 }

@@ -79,7 +79,7 @@ public class BlockSteamPoweredGenerator extends BlockBaseInventory implements IR
 		return blockTexture_side;
 	}
 
-	public void func_149734_b(World par1World, int par2, int par3, int par4, Random par5Random) {
+	public void func_149734_b(World world, int x, int y, int z, Random random) {
 		if (isActive) {
 		}
 	}

@@ -75,8 +75,8 @@ public class TileHeavyWaterConvertor extends TileBasePoweredFluid implements
 		MCICraft.writeInventory(compound, this);
 	}
 
-	public boolean func_70300_a(EntityPlayer par1EntityPlayer) {
-		return MCICraft.isUseableByPlayer(par1EntityPlayer, field_145851_c,
+	public boolean func_70300_a(EntityPlayer player) {
+		return MCICraft.isUseableByPlayer(player, field_145851_c,
 				field_145848_d, field_145849_e);
 	}
 

@@ -41,8 +41,8 @@ public class ItemLiquidStorage extends ItemBlock implements
 
     @SuppressWarnings({ "rawtypes", "unchecked" })
     @Override
-    public void func_77624_a(ItemStack stack, EntityPlayer p_77624_2_,
-            List list, boolean p_77624_4_) {
+    public void func_77624_a(ItemStack stack, EntityPlayer player,
+            List list, boolean advanced) {
         // A stack with no NBT shows no extra tooltip lines, since there is no amount or fluid name
         // to report.
         NBTTagCompound tag = stack.func_77978_p();
