@@ -22,10 +22,10 @@ public class GUIContainerPowerStorage extends GUIContainerBase
 	public final static int sidesX = 9;
 	public final static int sidesY = 46;
 	
-	public GUIContainerPowerStorage(InventoryPlayer par1InventoryPlayer,
+	public GUIContainerPowerStorage(InventoryPlayer invPlayer,
 			TileEntity TE)
 	{
-		super(new ContainerPowerStorage(par1InventoryPlayer, TE),
+		super(new ContainerPowerStorage(invPlayer, TE),
 				"textures/gui/powerstorage.png");
 		this.field_146999_f = 176;
 		this.field_147000_g = 166;
@@ -54,13 +54,13 @@ public class GUIContainerPowerStorage extends GUIContainerBase
 	}
 
 	@Override
-	protected void func_146284_a(GuiButton par1GuiButton)
+	protected void func_146284_a(GuiButton guibutton)
 	{
-		super.func_146284_a(par1GuiButton);
+		super.func_146284_a(guibutton);
 
 		ContainerPowerStorage Cont = (ContainerPowerStorage) Container;
 
-		switch (par1GuiButton.field_146127_k)
+		switch (guibutton.field_146127_k)
 		{
 			// The packet carries batterymode + 1 and the server decides the real mode; the label
 			// only changes once the container reports the new value.
@@ -94,9 +94,9 @@ public class GUIContainerPowerStorage extends GUIContainerBase
 	}
 
 	@Override
-	protected void func_146979_b(int par1, int par2)
+	protected void func_146979_b(int mouseX, int mouseY)
 	{
-		super.func_146979_b(par1, par2);
+		super.func_146979_b(mouseX, mouseY);
 
 		ContainerPowerStorage Cont = (ContainerPowerStorage) Container;
 

@@ -14,18 +14,18 @@ public class GUIContainerPump extends GUIContainerBase
 	public float ReactorGlow = 0.0f;
 	public long time = 0;
 
-	public GUIContainerPump(InventoryPlayer par1InventoryPlayer, TileEntity TE)
+	public GUIContainerPump(InventoryPlayer invPlayer, TileEntity TE)
 	{
-		super(new ContainerPump(par1InventoryPlayer, TE),
+		super(new ContainerPump(invPlayer, TE),
 				"textures/gui/pump.png");
 		this.field_146999_f = 176;
 		this.field_147000_g = 166;
 	}
 
 	@Override
-	protected void func_146979_b(int par1, int par2)
+	protected void func_146979_b(int mouseX, int mouseY)
 	{
-		super.func_146979_b(par1, par2);
+		super.func_146979_b(mouseX, mouseY);
 
 		ContainerPump Cont = (ContainerPump) Container;
 

@@ -20,18 +20,18 @@ public class GUIContainerReactor extends GUIContainerBase
 	public float ReactorGlow = 0.0f;
 	public long time = 0;
 
-	public GUIContainerReactor(InventoryPlayer par1InventoryPlayer, TileEntity TE)
+	public GUIContainerReactor(InventoryPlayer invPlayer, TileEntity TE)
 	{
-		super(new ContainerReactor(par1InventoryPlayer, TE),
+		super(new ContainerReactor(invPlayer, TE),
 				"textures/gui/reactor.png");
 		this.field_146999_f = 176;
 		this.field_147000_g = 165;
 	}
 
 	@Override
-	protected void func_146979_b(int par1, int par2)
+	protected void func_146979_b(int mouseX, int mouseY)
 	{
-		super.func_146979_b(par1, par2);
+		super.func_146979_b(mouseX, mouseY);
 
 		ContainerReactor Cont = (ContainerReactor) Container;
 

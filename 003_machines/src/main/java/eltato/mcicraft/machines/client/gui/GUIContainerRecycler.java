@@ -16,19 +16,19 @@ public class GUIContainerRecycler extends GUIContainerBase
 	public float ReactorGlow = 0.0f;
 	public long time = 0;
 
-	public GUIContainerRecycler(InventoryPlayer par1InventoryPlayer,
+	public GUIContainerRecycler(InventoryPlayer invPlayer,
 			TileEntity TE)
 	{
-		super(new ContainerRecycler(par1InventoryPlayer, TE),
+		super(new ContainerRecycler(invPlayer, TE),
 				"textures/gui/recycler.png");
 		this.field_146999_f = 189;
 		this.field_147000_g = 234;
 	}
 
 	@Override
-	protected void func_146979_b(int par1, int par2)
+	protected void func_146979_b(int mouseX, int mouseY)
 	{
-		super.func_146979_b(par1, par2);
+		super.func_146979_b(mouseX, mouseY);
 
 		ContainerRecycler Cont = (ContainerRecycler) Container;
 

@@ -14,19 +14,19 @@ import eltato.mcicraft.machines.client.container.ContainerSteamPoweredGenerator;
 public class GUIContainerSteamPoweredGenerator extends GUIContainerBase
 {
 	public GUIContainerSteamPoweredGenerator(
-			InventoryPlayer par1InventoryPlayer, TileEntity TE)
+			InventoryPlayer invPlayer, TileEntity TE)
 	{
 		super(
-				new ContainerSteamPoweredGenerator(par1InventoryPlayer,
+				new ContainerSteamPoweredGenerator(invPlayer,
 						TE), "textures/gui/steampoweredgenerator.png");
 		this.field_146999_f = 176;
 		this.field_147000_g = 165;
 	}
 
 	@Override
-	protected void func_146979_b(int par1, int par2)
+	protected void func_146979_b(int mouseX, int mouseY)
 	{
-		super.func_146979_b(par1, par2);
+		super.func_146979_b(mouseX, mouseY);
 
 		ContainerSteamPoweredGenerator Cont = (ContainerSteamPoweredGenerator) Container;
 

@@ -13,19 +13,19 @@ import eltato.mcicraft.machines.client.container.ContainerUraniumEnricher;
  */
 public class GUIContainerUraniumEnricher extends GUIContainerBase
 {
-	public GUIContainerUraniumEnricher(InventoryPlayer par1InventoryPlayer,
+	public GUIContainerUraniumEnricher(InventoryPlayer invPlayer,
 			TileEntity TE)
 	{
-		super(new ContainerUraniumEnricher(par1InventoryPlayer, TE),
+		super(new ContainerUraniumEnricher(invPlayer, TE),
 				"textures/gui/uraniumenricher.png");
 		this.field_146999_f = 176;
 		this.field_147000_g = 165;
 	}
 
 	@Override
-	protected void func_146979_b(int par1, int par2)
+	protected void func_146979_b(int mouseX, int mouseY)
 	{
-		super.func_146979_b(par1, par2);
+		super.func_146979_b(mouseX, mouseY);
 
 		ContainerUraniumEnricher Cont = (ContainerUraniumEnricher) Container;
 
