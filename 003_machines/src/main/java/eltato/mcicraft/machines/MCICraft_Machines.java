@@ -794,7 +794,7 @@ public class MCICraft_Machines {
 	public static long RFToPowerFormatL(int input) {
 		switch (PowerFormat) {
 			case 0:
-				return (long) input;
+				return input;
 			default:
 				return (long) (input / 10F);
 		}

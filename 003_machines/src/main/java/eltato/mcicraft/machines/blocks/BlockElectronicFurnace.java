@@ -148,16 +148,16 @@ public class BlockElectronicFurnace extends BlockBaseInventory implements IMCIBl
 
             // One smoke and one flame per horizontal face. All four faces get the same height and
             // jitter.
-            world.func_72869_a("smoke", (double)(cx - sr), (double) cy, (double)(cz + rnd), 0.0D, 0.0D, 0.0D);
-            world.func_72869_a("flame", (double)(cx - sr), (double) cy, (double)(cz + rnd), 0.0D, 0.0D, 0.0D);
+            world.func_72869_a("smoke", cx - sr, cy, cz + rnd, 0.0D, 0.0D, 0.0D);
+            world.func_72869_a("flame", cx - sr, cy, cz + rnd, 0.0D, 0.0D, 0.0D);
 
-            world.func_72869_a("smoke", (double)(cx + sr), (double) cy, (double)(cz + rnd), 0.0D, 0.0D, 0.0D);
-            world.func_72869_a("flame", (double)(cx + sr), (double) cy, (double)(cz + rnd), 0.0D, 0.0D, 0.0D);
-            world.func_72869_a("smoke", (double)(cx + rnd), (double) cy, (double)(cz - sr), 0.0D, 0.0D, 0.0D);
-            world.func_72869_a("flame", (double)(cx + rnd), (double) cy, (double)(cz - sr), 0.0D, 0.0D, 0.0D);
+            world.func_72869_a("smoke", cx + sr, cy, cz + rnd, 0.0D, 0.0D, 0.0D);
+            world.func_72869_a("flame", cx + sr, cy, cz + rnd, 0.0D, 0.0D, 0.0D);
+            world.func_72869_a("smoke", cx + rnd, cy, cz - sr, 0.0D, 0.0D, 0.0D);
+            world.func_72869_a("flame", cx + rnd, cy, cz - sr, 0.0D, 0.0D, 0.0D);
 
-            world.func_72869_a("smoke", (double)(cx + rnd), (double) cy, (double)(cz + sr), 0.0D, 0.0D, 0.0D);
-            world.func_72869_a("flame", (double)(cx + rnd), (double) cy, (double)(cz + sr), 0.0D, 0.0D, 0.0D);
+            world.func_72869_a("smoke", cx + rnd, cy, cz + sr, 0.0D, 0.0D, 0.0D);
+            world.func_72869_a("flame", cx + rnd, cy, cz + sr, 0.0D, 0.0D, 0.0D);
         }
     }
 

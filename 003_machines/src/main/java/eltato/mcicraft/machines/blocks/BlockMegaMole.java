@@ -56,7 +56,7 @@ public class BlockMegaMole extends BlockContainer implements IRenderInterface, I
      */
     public int getDirectionFromEntity(EntityLivingBase entity)
     {
-        return ((MathHelper.func_76128_c((double)(entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3) + 2) % 4;
+        return ((MathHelper.func_76128_c((entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3) + 2) % 4;
     }
 
     /**

@@ -81,7 +81,7 @@ public class TileElectronicFurnace extends TileBasePowered implements
 		// 1234, and the GUI must divide by 100.
 		int t = (int)(storedEnergy * 100);		
 		
-		MCICraft.sendInttoGUI((byte)0, container, player, (int)(t));		
+		MCICraft.sendInttoGUI((byte)0, container, player, t);		
 		
 		// The cast to short is lossless because progress stays within 0 to 100.
 		MCICraft.sendShorttoGUI((byte)1, container, player,(short) smeltingProgress[0]);
@@ -210,7 +210,7 @@ public class TileElectronicFurnace extends TileBasePowered implements
 		// returned. Otherwise func_77979_a splits off count.
 		if (itemstack.field_77994_a <= count)
 		{
-			func_70299_a(slot, (ItemStack)null);
+			func_70299_a(slot, null);
 		} else
 		{
 			itemstack = itemstack.func_77979_a(count);
@@ -224,7 +224,7 @@ public class TileElectronicFurnace extends TileBasePowered implements
 	public ItemStack func_70304_b(int slot)
 	{
 		ItemStack itemstack = func_70301_a(slot);
-		func_70299_a(slot, (ItemStack)null);
+		func_70299_a(slot, null);
 		return itemstack;
 	}
 	@Override

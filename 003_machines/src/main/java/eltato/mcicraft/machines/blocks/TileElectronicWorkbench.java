@@ -335,7 +335,7 @@ public class TileElectronicWorkbench extends TileBase implements
 
 	public void sendGUIInfo(Container container, EntityPlayerMP player) {
 		MCICraft.sendInttoGUI((byte) 0, container, player,
-				(int) (storedEnergy));
+				storedEnergy);
 
 		// GUI ids 0 to 2 carry outputs and 3 to 29 carry recipe cells, both through the same id
 		// range.
@@ -399,7 +399,7 @@ public class TileElectronicWorkbench extends TileBase implements
 		}
 
 		if (itemstack.field_77994_a <= count) {
-			func_70299_a(slot, (ItemStack) null);
+			func_70299_a(slot, null);
 		} else {
 			itemstack = itemstack.func_77979_a(count);
 			func_70296_d();
@@ -410,7 +410,7 @@ public class TileElectronicWorkbench extends TileBase implements
 	@Override
 	public ItemStack func_70304_b(int slot) {
 		ItemStack itemstack = func_70301_a(slot);
-		func_70299_a(slot, (ItemStack) null);
+		func_70299_a(slot, null);
 		return itemstack;
 	}
 

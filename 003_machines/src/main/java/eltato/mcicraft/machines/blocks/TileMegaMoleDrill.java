@@ -3,7 +3,6 @@ package eltato.mcicraft.machines.blocks;
 import java.util.ArrayList;
 
 import net.minecraft.block.Block;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.Item;
@@ -473,7 +472,7 @@ public class TileMegaMoleDrill extends TileBase {
                                 if (soundplayed < 3) {
                                         // The break effect is limited to three per layer and is
                                         // played just below the drill.
-                                        field_145850_b.func_72889_a((EntityPlayer) null, 2001,
+                                        field_145850_b.func_72889_a(null, 2001,
                                                         field_145851_c, field_145848_d - 1,
                                                         field_145849_e, Block.func_149682_b(block));
                                         soundplayed++;

@@ -223,11 +223,11 @@ public class TilePowerStorage extends TileBasePowered implements IPowerReceptor,
         for (x = 0; x < 6; x++) {
             // GUI slots 2 to 7 hold the six side settings in inout order, not ForgeDirection
             // order.
-            MCICraft.sendShorttoGUI(2+x, container, player, (short) inout[x]);
+            MCICraft.sendShorttoGUI(2+x, container, player, inout[x]);
         }     
-        MCICraft.sendShorttoGUI(8, container, player, (short)((BlockPowerStorage)this.func_145838_q()).lvl );
+        MCICraft.sendShorttoGUI(8, container, player, ((BlockPowerStorage)this.func_145838_q()).lvl );
         
-        MCICraft.sendShorttoGUI(9, container, player, (short)batmode);    
+        MCICraft.sendShorttoGUI(9, container, player, batmode);    
     }
     
     // maps a ForgeDirection ordinal to its index in inout
@@ -372,14 +372,14 @@ public class TilePowerStorage extends TileBasePowered implements IPowerReceptor,
             {
                 // The battery works in tenths: 50.0 stored is offered as 500 and what it takes is
                 // divided back, so a remainder under 0.1 stays.
-                storedEnergy -= (float)MCICraft.BatteryRecieveEnergy(inventory[0], (int)(storedEnergy*10.0f) )/10.0f ;                
+                storedEnergy -= MCICraft.BatteryRecieveEnergy(inventory[0], (int)(storedEnergy*10.0f) )/10.0f ;                
                 func_70296_d();
             }
             
             if (batmode ==1 && storedEnergy<maxstoredEnergy)
             {
                 // Only the room left is asked for, so the store can not go past maxstoredEnergy.
-                storedEnergy +=(float)MCICraft.BatteryExtractEnergy(inventory[0], (int)( (maxstoredEnergy-storedEnergy)*10.0f) ) /10.0f;
+                storedEnergy +=MCICraft.BatteryExtractEnergy(inventory[0], (int)( (maxstoredEnergy-storedEnergy)*10.0f) ) /10.0f;
                 func_70296_d();
             }
             
@@ -387,7 +387,7 @@ public class TilePowerStorage extends TileBasePowered implements IPowerReceptor,
             {
                 // Refills by at most 10% of capacity a tick, and never past the cap.
                 float e= Math.min(maxstoredEnergy-storedEnergy, maxstoredEnergy*0.1f);
-                storedEnergy += (float)MCICraft.BatteryExtractEnergy(inventory[0], (int)(e*10.0f)  ) /10.0f;
+                storedEnergy += MCICraft.BatteryExtractEnergy(inventory[0], (int)(e*10.0f)  ) /10.0f;
                 func_70296_d();
             }
 
@@ -402,7 +402,7 @@ public class TilePowerStorage extends TileBasePowered implements IPowerReceptor,
         {
             // Above 75%, up to a quarter of capacity goes into the battery each tick.
             float e= Math.min(storedEnergy, maxstoredEnergy*0.25f);
-            storedEnergy -= (float) MCICraft.BatteryRecieveEnergy(inventory[0], (int)(e*10.0f))/10.0f;
+            storedEnergy -= MCICraft.BatteryRecieveEnergy(inventory[0], (int)(e*10.0f))/10.0f;
             func_70296_d();
         }
     }

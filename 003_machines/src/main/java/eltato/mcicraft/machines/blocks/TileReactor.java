@@ -166,7 +166,7 @@ public class TileReactor extends TileBasePowered implements IFluidHandler, ITile
 			if (WaterStack.amount >= MCICraft.WaterPerFuel && HeavyWaterStack.amount >= MCICraft.HeavyWaterPerFuel)
 			{
 				storedfuel--;
-				storedEnergy += (float)MCICraft.MJPerFuel;
+				storedEnergy += MCICraft.MJPerFuel;
 				WaterStack.amount -= MCICraft.WaterPerFuel;
 				HeavyWaterStack.amount -= MCICraft.HeavyWaterPerFuel;
 				if (WaterStack.amount < 0)
@@ -197,7 +197,7 @@ public class TileReactor extends TileBasePowered implements IFluidHandler, ITile
 				// The explosion path returns without setting isCritical.
 				if(MCICraft_Machines.PHWHeat_Explodes)
 				{
-					ExplosionNuke.newExplosion(field_145850_b, null, (double) field_145851_c, (double) field_145848_d,(double) field_145849_e,40f, MCICraft.nukesMakeFire, true);
+					ExplosionNuke.newExplosion(field_145850_b, null, field_145851_c, field_145848_d,field_145849_e,40f, MCICraft.nukesMakeFire, true);
 					
 					return true;
 				}

@@ -179,7 +179,7 @@ public class TileRecycler extends TileBasePowered implements IPowerReceptor, IIn
         for(int i = 0; i < r.size(); i++) {
             IRecipe recipe = (IRecipe)r.get(i);
             if(recipe == null || recipe.func_77571_b() == null) continue;
-            ItemStack s = ((IRecipe)recipe).func_77571_b();
+            ItemStack s = recipe.func_77571_b();
             if(s.func_77973_b() == item && s.field_77994_a >= 1){
             	if(!isRecipeClass(recipe)) isRecipieOut.add(item);
             	return true;
@@ -512,7 +512,7 @@ public class TileRecycler extends TileBasePowered implements IPowerReceptor, IIn
         {
             if (itemstack.field_77994_a <= count)
             {
-                this.func_70299_a(slot, (ItemStack)null);
+                this.func_70299_a(slot, null);
             }
             else
             {

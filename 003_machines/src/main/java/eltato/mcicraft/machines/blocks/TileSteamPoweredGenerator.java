@@ -109,9 +109,9 @@ public class TileSteamPoweredGenerator extends TileBase implements IInventory,IT
 		{
 			// The split is recomputed from the current store after each send. With 900 stored and
 			// 3 receivers, the first gets 300. If it takes all 300, the next gets 600 / 2 = 300.
-			float sendAmount = (float)this.storedEnergy;
+			float sendAmount = this.storedEnergy;
 			
-			if(cansend > 1) {sendAmount /= (float)cansend;}
+			if(cansend > 1) {sendAmount /= cansend;}
 			// The count drops even when the share is under 50 and nothing is sent, so the last
 			// receivers can be offered the whole remainder.
 			cansend--;

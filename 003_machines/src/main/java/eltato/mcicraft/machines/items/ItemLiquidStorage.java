@@ -83,7 +83,7 @@ public class ItemLiquidStorage extends ItemBlock implements
                 int v = tag.func_74762_e("v");;
                 // The fill fraction is stored amount over liquidstorage_MaxFluid. For example,
                 // half of the maximum gives h = 0.5.
-                double h = (double) v;
+                double h = v;
                 // Nothing clamps h. An amount above liquidstorage_MaxFluid pushes the top past the
                 // tank height, and a zero amount collapses the top to y = 0, just below the inset
                 // floor.

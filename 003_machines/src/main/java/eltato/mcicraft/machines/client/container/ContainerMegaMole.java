@@ -61,16 +61,16 @@ public class ContainerMegaMole extends ContainerBase {
 		case 1:
 			// Ids 1 to 4 map to filler option 0 to 3; values above 127 wrap when narrowed to a
 			// byte.
-			this.filleroptions[0] = (byte) (int) value;
+			this.filleroptions[0] = (byte) value;
 			break;
 		case 2:
-			this.filleroptions[1] = (byte) (int) value;
+			this.filleroptions[1] = (byte) value;
 			break;
 		case 3:
-			this.filleroptions[2] = (byte) (int) value;
+			this.filleroptions[2] = (byte) value;
 			break;
 		case 4:
-			this.filleroptions[3] = (byte) (int) value;
+			this.filleroptions[3] = (byte) value;
 			break;
 		}
 	}

@@ -45,28 +45,28 @@ public class ContainerPowerStorage extends ContainerBase {
 			break;
 		case 2:
 			// Narrowed to a byte, so only values from -128 to 127 survive unchanged.
-			this.inout[0] = (byte) (int) value;
+			this.inout[0] = (byte) value;
 			break;
 		case 3:
-			this.inout[1] = (byte) (int) value;
+			this.inout[1] = (byte) value;
 			break;
 		case 4:
-			this.inout[2] = (byte) (int) value;
+			this.inout[2] = (byte) value;
 			break;
 		case 5:
-			this.inout[3] = (byte) (int) value;
+			this.inout[3] = (byte) value;
 			break;
 		case 6:
-			this.inout[4] = (byte) (int) value;
+			this.inout[4] = (byte) value;
 			break;
 		case 7:
-			this.inout[5] = (byte) (int) value;
+			this.inout[5] = (byte) value;
 			break;
 		case 8:
-			this.lvl = (byte) (int) value;
+			this.lvl = (byte) value;
 			break;
 		case 9:
-			this.batterymode = (byte) (int) value;
+			this.batterymode = (byte) value;
 			break;
 		}
 	}

@@ -16,7 +16,7 @@ import eltato.mcicraft.machines.client.container.ContainerPowerStorage;
  */
 public class GUIContainerPowerStorage extends GUIContainerBase
 {
-	public byte batterymode = (byte) 0;
+	public byte batterymode = 0;
 	public GuiButton button;
 
 	public final static int sidesX = 9;
