@@ -21,6 +21,7 @@ import net.minecraft.item.crafting.ShapelessRecipes;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.util.ForgeDirection;
+import net.minecraftforge.oredict.OreDictionary;
 import net.minecraftforge.oredict.ShapedOreRecipe;
 import net.minecraftforge.oredict.ShapelessOreRecipe;
 
@@ -279,7 +280,7 @@ public class TileRecycler extends TileBasePowered implements IPowerReceptor, IIn
             IRecipe recipe = (IRecipe)r.get(i);
             if(isRecipeClass(recipe) && recipe != null && recipe.func_77571_b() != null
             	&& recipe.func_77571_b().func_77973_b() == item
-            	&& (recipe.func_77571_b().func_77960_j() == 32767 || recipe.func_77571_b().func_77960_j() == (stack.func_77960_j())))
+            	&& (recipe.func_77571_b().func_77960_j() == OreDictionary.WILDCARD_VALUE || recipe.func_77571_b().func_77960_j() == (stack.func_77960_j())))
             		itemrecipes.add(recipe);
         }
         // With no usable recipe, the whole amount is put back and counts as not recycled.
@@ -432,7 +433,7 @@ public class TileRecycler extends TileBasePowered implements IPowerReceptor, IIn
     private void addStack(ItemStack stack) {
     	ItemStack s = stack.func_77946_l();
     	if(s != null){
-    		if(s.func_77960_j() == 32767) s.func_77964_b(0);//Wildcard damage becomes 0
+    		if(s.func_77960_j() == OreDictionary.WILDCARD_VALUE) s.func_77964_b(0);//Wildcard damage becomes 0
 	    	if(aboveInv != null){
 	    		s = MCICraft.insertToInventory(aboveInv, s);
 	    		if(s == null || s.field_77994_a < 1) return;

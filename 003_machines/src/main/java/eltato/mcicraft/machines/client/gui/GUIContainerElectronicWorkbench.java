@@ -10,6 +10,7 @@ import org.lwjgl.opengl.GL11;
 import eltato.mcicraft.core.base.client.gui.GUIContainerBase;
 import eltato.mcicraft.core.packets.PacketMCI;
 import eltato.mcicraft.machines.MCICraft_Machines;
+import eltato.mcicraft.machines.blocks.TileElectronicWorkbench;
 import eltato.mcicraft.machines.client.container.ContainerElectronicWorkbench;
 
 /**
@@ -80,7 +81,7 @@ public class GUIContainerElectronicWorkbench extends GUIContainerBase {
         ResetColour();
         this.field_146297_k.field_71446_o.func_110577_a(texture);
         // The bar capacity of 5000 must match the value passed to the tooltip.
-        DrawLiquidBars(221, 164, 8, 58, Cont.storedEnergy/5000f, (byte)0, (byte)-4, (byte)-1);
+        DrawLiquidBars(221, 164, 8, 58, Cont.storedEnergy/(float)TileElectronicWorkbench.maxEnergy, (byte)0, (byte)-4, (byte)-1);
 		EndBlend();
 		
 		GUIRenderEnd();
@@ -90,7 +91,7 @@ public class GUIContainerElectronicWorkbench extends GUIContainerBase {
 	public String GetToolTip(){
 		ContainerElectronicWorkbench Cont = ((ContainerElectronicWorkbench) Container);
 		if (MouseInArea(221, 164, 8, 58)) {
-			return MCICraft_Machines.GetPowerToolTipRF(Cont.storedEnergy, 5000);
+			return MCICraft_Machines.GetPowerToolTipRF(Cont.storedEnergy, TileElectronicWorkbench.maxEnergy);
 		}
 		return "";
 	}

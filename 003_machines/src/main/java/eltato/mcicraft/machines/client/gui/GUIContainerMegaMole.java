@@ -13,6 +13,7 @@ import org.lwjgl.opengl.GL11;
 import eltato.mcicraft.core.base.client.gui.GUIContainerBase;
 import eltato.mcicraft.core.packets.PacketMCI;
 import eltato.mcicraft.machines.MCICraft_Machines;
+import eltato.mcicraft.machines.blocks.TileMegaMole;
 import eltato.mcicraft.machines.blocks.TileMegaMoleDrill;
 import eltato.mcicraft.machines.client.container.ContainerMegaMole;
 
@@ -108,7 +109,7 @@ public class GUIContainerMegaMole extends GUIContainerBase {
         ResetColour();
         this.field_146297_k.field_71446_o.func_110577_a(texture);
         // The bar capacity of 1000000 must match the tooltip value.
-        DrawLiquidBars(221, 164, 8, 58, Cont.storedEnergy/1000000f, (byte)0, (byte)-4, (byte)-1);
+        DrawLiquidBars(221, 164, 8, 58, Cont.storedEnergy/(float)TileMegaMole.maxPower, (byte)0, (byte)-4, (byte)-1);
 		EndBlend();
 		
 		GUIRenderEnd();
@@ -118,7 +119,7 @@ public class GUIContainerMegaMole extends GUIContainerBase {
 	public String GetToolTip(){
 		ContainerMegaMole Cont = ((ContainerMegaMole) Container);
 		if (MouseInArea(221, 164, 8, 58)) {
-			return MCICraft_Machines.GetPowerToolTipRF(Cont.storedEnergy, 1000000);
+			return MCICraft_Machines.GetPowerToolTipRF(Cont.storedEnergy, TileMegaMole.maxPower);
 		}else{
 			return "";
 		}

@@ -7,6 +7,7 @@ import net.minecraftforge.fluids.FluidRegistry;
 import eltato.mcicraft.core.MCICraft;
 import eltato.mcicraft.core.base.client.gui.GUIContainerBase;
 import eltato.mcicraft.machines.MCICraft_Machines;
+import eltato.mcicraft.machines.blocks.TilePump;
 import eltato.mcicraft.machines.client.container.ContainerPump;
 
 public class GUIContainerPump extends GUIContainerBase
@@ -34,12 +35,12 @@ public class GUIContainerPump extends GUIContainerBase
 
 		// The water and energy bars both assume a fixed 2000 capacity, matching the tooltip limits
 		// below.
-		this.DrawLiquidBars(140, 19, 58, Cont.storedWater / 2000.0f, FluidRegistry.WATER
+		this.DrawLiquidBars(140, 19, 58, Cont.storedWater / (float) TilePump.maxFluid, FluidRegistry.WATER
 				.getStillIcon());
 		
 		this.field_146297_k.field_71446_o.func_110577_a(texture);
 
-		this.DrawLiquidBars(160, 19, 8, 58, (Cont.storedenergy / 2000.0f), 194,1);
+		this.DrawLiquidBars(160, 19, 8, 58, (Cont.storedenergy / (float) TilePump.maxEnergy), 194,1);
 
 		this.EndBlend();
 
@@ -55,9 +56,9 @@ public class GUIContainerPump extends GUIContainerBase
 		// The water hit area is 16 wide although the bar call passes no width; the energy area is
 		// 8 wide, as drawn.
 		if (MouseInArea(140, 19, 16, 58))
-			return MCICraft.GetWaterToolTip(Cont.storedWater, 2000);
+			return MCICraft.GetWaterToolTip(Cont.storedWater, TilePump.maxFluid);
 		else if (MouseInArea(160, 19, 8, 58))
-			return MCICraft_Machines.GetPowerToolTipRF(Cont.storedenergy, 2000);
+			return MCICraft_Machines.GetPowerToolTipRF(Cont.storedenergy, TilePump.maxEnergy);
 		return "";
 	}
 
