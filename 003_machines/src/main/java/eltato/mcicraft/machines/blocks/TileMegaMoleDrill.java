@@ -54,8 +54,7 @@ public class TileMegaMoleDrill extends TileBase {
                         // at its start position beside the base.
                         if (startPos.isSame(field_145851_c, field_145848_d,
                                         field_145849_e)) {
-                                TileEntity te = null;
-                                te = field_145850_b.func_147438_o(basePos.x, basePos.y,
+                                TileEntity te = field_145850_b.func_147438_o(basePos.x, basePos.y,
                                                 basePos.z);
                                 if (!(te instanceof TileMegaMole))
                                         return;
@@ -127,8 +126,7 @@ public class TileMegaMoleDrill extends TileBase {
                         func_70296_d();
                         return;
                 }
-                TileEntity te = null;
-                te = field_145850_b.func_147438_o(basePos.x, basePos.y, basePos.z);
+                TileEntity te = field_145850_b.func_147438_o(basePos.x, basePos.y, basePos.z);
                 if (!(te instanceof TileMegaMole)) {
                         // Without a base to ask, the drill goes idle instead of retrying every
                         // cycle.
@@ -338,8 +336,7 @@ public class TileMegaMoleDrill extends TileBase {
                                 MCICraft_Machines.blockMegaMoleDrill.getBlock(), md, 3);
                 func_145829_t();
                 field_145850_b.func_147455_a(pos.x, pos.y, pos.z, this);
-                TileEntity te = null;
-                te = field_145850_b.func_147438_o(basePos.x, basePos.y, basePos.z);
+                TileEntity te = field_145850_b.func_147438_o(basePos.x, basePos.y, basePos.z);
                 if (te instanceof TileMegaMole) {
                         ((TileMegaMole) te).drill.set(pos.x, pos.y, pos.z);
                         ((TileMegaMole) te).func_70296_d();
@@ -708,8 +705,7 @@ public class TileMegaMoleDrill extends TileBase {
         }
 
         public void finishedMining(boolean doneFilling) {
-                TileEntity te = null;
-                te = field_145850_b.func_147438_o(basePos.x, basePos.y, basePos.z);
+                TileEntity te = field_145850_b.func_147438_o(basePos.x, basePos.y, basePos.z);
                 if (!(te instanceof TileMegaMole))
                         return;
                 // Filling begins from the current depth when the base wants it; otherwise the base

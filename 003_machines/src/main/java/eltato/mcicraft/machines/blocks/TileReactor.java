@@ -424,8 +424,7 @@ public class TileReactor extends TileBasePowered implements IFluidHandler, ITile
 	public void sendGUIInfo(Container container, EntityPlayerMP player)
 	{
 		// Energy is scaled by 10 so one decimal place survives the int transfer.
-		int i = (int)(storedEnergy * 10);
-		MCICraft.sendInttoGUI(0, container, player, i);
+		MCICraft.sendInttoGUI(0, container, player, (int)(storedEnergy * 10));
 		MCICraft.sendInttoGUI(1, container, player, HeavyWaterStack.amount);
 		MCICraft.sendInttoGUI(2, container, player, WaterStack.amount);
 		MCICraft.sendInttoGUI(3, container, player, storedfuel);
