@@ -20,8 +20,8 @@ public class GUIContainerElectronicFurnace extends GUIContainerBase {
 	}
 	
 	@Override
-	protected void func_146979_b(int i, int j) {
-		super.func_146979_b(i, j);
+	protected void func_146979_b(int mouseX, int mouseY) {
+		super.func_146979_b(mouseX, mouseY);
 		ContainerElectronicFurnace Cont = (ContainerElectronicFurnace) Container;
 		
 		ResetColour();

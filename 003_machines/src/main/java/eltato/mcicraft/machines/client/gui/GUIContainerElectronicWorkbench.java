@@ -53,8 +53,8 @@ public class GUIContainerElectronicWorkbench extends GUIContainerBase {
 	}
 	
 	@Override
-	protected void func_146979_b(int i, int j) {
-		super.func_146979_b(i, j);
+	protected void func_146979_b(int mouseX, int mouseY) {
+		super.func_146979_b(mouseX, mouseY);
 		ContainerElectronicWorkbench Cont = (ContainerElectronicWorkbench) Container;
 		
 		ResetColour();
@@ -126,21 +126,21 @@ public class GUIContainerElectronicWorkbench extends GUIContainerBase {
 	}
 	
 	@Override
-	protected void func_146286_b(int i, int j, int k) {
+	protected void func_146286_b(int mouseX, int mouseY, int mouseButton) {
 		// Negative button values are passed straight to the base handler.
-		if (k > -1) {
-			int posx = i - this.field_147003_i;
-			int posy = j - this.field_147009_r;
+		if (mouseButton > -1) {
+			int posx = mouseX - this.field_147003_i;
+			int posy = mouseY - this.field_147009_r;
 			ItemStack itemstack = this.field_146297_k.field_71439_g.field_71071_by.func_70445_o();
 			
 			if (handleMouseUp(0,8,30,posx,posy,itemstack) ||
 					handleMouseUp(9,98,30,posx,posy,itemstack) ||
 					handleMouseUp(18,188,30,posx,posy,itemstack)) {
-				super.func_146286_b(i, j, k);
+				super.func_146286_b(mouseX, mouseY, mouseButton);
 				return;
 			}
 		}
-		super.func_146286_b(i, j, k);
+		super.func_146286_b(mouseX, mouseY, mouseButton);
 		
 	}
 	
@@ -171,15 +171,15 @@ public class GUIContainerElectronicWorkbench extends GUIContainerBase {
 	}
 	
 	@Override
-	protected void func_73864_a(int i, int j, int k) {
-		super.func_73864_a(i, j, k);
+	protected void func_73864_a(int mouseX, int mouseY, int mouseButton) {
+		super.func_73864_a(mouseX, mouseY, mouseButton);
 		// Only the right button (1) edits the ghost slots; other buttons are left to the base
 		// handler.
-		if(k != 1){
+		if(mouseButton != 1){
 			return;
 		}
-		int posx = i - this.field_147003_i;
-		int posy = j - this.field_147009_r;
+		int posx = mouseX - this.field_147003_i;
+		int posy = mouseY - this.field_147009_r;
 		
 		if(handleRightMouse(0,8,30,posx,posy)||
 				handleRightMouse(9,98,30,posx,posy)||

@@ -52,8 +52,8 @@ public class GUIContainerItemExtractor extends GUIContainerBase{
 	}
 
 	@Override
-	protected void func_146979_b(int i, int j) {
-		super.func_146979_b(i, j);
+	protected void func_146979_b(int mouseX, int mouseY) {
+		super.func_146979_b(mouseX, mouseY);
 		
 		ContainerItemExtractor Cont = (ContainerItemExtractor) Container;
 		
@@ -93,10 +93,10 @@ public class GUIContainerItemExtractor extends GUIContainerBase{
 	}
 	
 	@Override
-	protected void func_146286_b(int i, int j, int k) {
-		if (k > -1) {
-			int posx = i - this.field_147003_i;
-			int posy = j - this.field_147009_r;
+	protected void func_146286_b(int mouseX, int mouseY, int mouseButton) {
+		if (mouseButton > -1) {
+			int posx = mouseX - this.field_147003_i;
+			int posy = mouseY - this.field_147009_r;
 			ItemStack itemstack = this.field_146297_k.field_71439_g.field_71071_by.func_70445_o();
 			
 			// A row of five 18-pixel cells starts at x 43. A click at the inclusive edge 133 gives
@@ -120,17 +120,17 @@ public class GUIContainerItemExtractor extends GUIContainerBase{
 		}
 		
 		// The base click handling always runs, whether or not a filter slot was set.
-		super.func_146286_b(i, j, k);
+		super.func_146286_b(mouseX, mouseY, mouseButton);
 	}
 	
 	@Override
-	protected void func_73864_a(int i, int j, int k) {
-		super.func_73864_a(i, j, k);
-		if(k != 1){
+	protected void func_73864_a(int mouseX, int mouseY, int mouseButton) {
+		super.func_73864_a(mouseX, mouseY, mouseButton);
+		if(mouseButton != 1){
 			return;
 		}
-		int posx = i - this.field_147003_i;
-		int posy = j - this.field_147009_r;
+		int posx = mouseX - this.field_147003_i;
+		int posy = mouseY - this.field_147009_r;
 		
 		if (posx >= 43 && posx <= 43+90 && posy >= 30 && posy <= 30+18) {
 			int l= (posx-43)/18;

@@ -77,8 +77,8 @@ public class GUIContainerMegaMole extends GUIContainerBase {
 	}
 	
 	@Override
-	protected void func_146979_b(int i, int j) {
-		super.func_146979_b(i, j);
+	protected void func_146979_b(int mouseX, int mouseY) {
+		super.func_146979_b(mouseX, mouseY);
 		ContainerMegaMole Cont = (ContainerMegaMole) Container;
 		
 		// Labels are rebuilt only when the container's option differs from the cached value.
@@ -154,10 +154,10 @@ public class GUIContainerMegaMole extends GUIContainerBase {
 	}
 	
 	@Override
-	protected void func_146286_b(int i, int j, int k) {
-		if (k > -1) {
-			int posx = i - this.field_147003_i;
-			int posy = j - this.field_147009_r;
+	protected void func_146286_b(int mouseX, int mouseY, int mouseButton) {
+		if (mouseButton > -1) {
+			int posx = mouseX - this.field_147003_i;
+			int posy = mouseY - this.field_147009_r;
 			ItemStack itemstack = this.field_146297_k.field_71439_g.field_71071_by.func_70445_o();
 			
 			// An empty hand, a stack with no item, or a non-block item never reaches the slot
@@ -166,7 +166,7 @@ public class GUIContainerMegaMole extends GUIContainerBase {
 					itemstack.func_77973_b() == null || 
 					!validBlock(itemstack)) {
 				
-				super.func_146286_b(i, j, k);
+				super.func_146286_b(mouseX, mouseY, mouseButton);
 				return;
 			}
 			
@@ -174,11 +174,11 @@ public class GUIContainerMegaMole extends GUIContainerBase {
 					handleMouseUp(1,125,61,posx,posy,itemstack) ||
 					handleMouseUp(2,35,79,posx,posy,itemstack) ||
 					handleMouseUp(3,125,79,posx,posy,itemstack)) {
-				super.func_146286_b(i, j, k);
+				super.func_146286_b(mouseX, mouseY, mouseButton);
 				return;
 			}
 		}
-		super.func_146286_b(i, j, k);
+		super.func_146286_b(mouseX, mouseY, mouseButton);
 		
 	}
 	
@@ -206,13 +206,13 @@ public class GUIContainerMegaMole extends GUIContainerBase {
 	}
 	
 	@Override
-	protected void func_73864_a(int i, int j, int k) {
-		super.func_73864_a(i, j, k);
-		if(k != 1){
+	protected void func_73864_a(int mouseX, int mouseY, int mouseButton) {
+		super.func_73864_a(mouseX, mouseY, mouseButton);
+		if(mouseButton != 1){
 			return;
 		}
-		int posx = i - this.field_147003_i;
-		int posy = j - this.field_147009_r;
+		int posx = mouseX - this.field_147003_i;
+		int posy = mouseY - this.field_147009_r;
 		
 		if(handleRightMouse(0,35,61,posx,posy)||
 				handleRightMouse(1,125,61,posx,posy)||
