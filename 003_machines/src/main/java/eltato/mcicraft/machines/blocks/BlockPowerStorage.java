@@ -249,34 +249,34 @@ public class BlockPowerStorage extends BlockContainer implements IMCIPacketHandl
 		IInventory tileEntity = (IInventory) w.func_147438_o(x, y, z);
 
 		if (tileEntity != null && !keepInventory()) {
-			for (int i1 = 0; i1 < tileEntity.func_70302_i_(); ++i1) {
-				ItemStack itemstack = tileEntity.func_70301_a(i1);
+			for (int i = 0; i < tileEntity.func_70302_i_(); ++i) {
+				ItemStack itemstack = tileEntity.func_70301_a(i);
 
 				if (itemstack != null) {
-					float f = w.field_73012_v.nextFloat() * 0.8F + 0.1F;
-					float f1 = w.field_73012_v.nextFloat() * 0.8F + 0.1F;
-					float f2 = w.field_73012_v.nextFloat() * 0.8F + 0.1F;
+					float fx = w.field_73012_v.nextFloat() * 0.8F + 0.1F;
+					float fy = w.field_73012_v.nextFloat() * 0.8F + 0.1F;
+					float fz = w.field_73012_v.nextFloat() * 0.8F + 0.1F;
 
 					while (itemstack.field_77994_a > 0) {
-						int j1 = w.field_73012_v.nextInt(21) + 10;
+						int count = w.field_73012_v.nextInt(21) + 10;
 
-						if (j1 > itemstack.field_77994_a) {
-							j1 = itemstack.field_77994_a;
+						if (count > itemstack.field_77994_a) {
+							count = itemstack.field_77994_a;
 						}
 
-						itemstack.field_77994_a -= j1;
-						EntityItem entityitem = new EntityItem(w, x + f, y + f1, z + f2, new ItemStack(
-						        itemstack.func_77973_b(), j1, itemstack.func_77960_j()));
+						itemstack.field_77994_a -= count;
+						EntityItem entityitem = new EntityItem(w, x + fx, y + fy, z + fz, new ItemStack(
+						        itemstack.func_77973_b(), count, itemstack.func_77960_j()));
 
 						if (itemstack.func_77942_o()) {
 							entityitem.func_92059_d().func_77982_d(
 							        (NBTTagCompound) itemstack.func_77978_p().func_74737_b());
 						}
 
-						float f3 = 0.05F;
-						entityitem.field_70159_w = (float) w.field_73012_v.nextGaussian() * f3;
-						entityitem.field_70181_x = (float) w.field_73012_v.nextGaussian() * f3 + 0.2F;
-						entityitem.field_70179_y = (float) w.field_73012_v.nextGaussian() * f3;
+						float motion = 0.05F;
+						entityitem.field_70159_w = (float) w.field_73012_v.nextGaussian() * motion;
+						entityitem.field_70181_x = (float) w.field_73012_v.nextGaussian() * motion + 0.2F;
+						entityitem.field_70179_y = (float) w.field_73012_v.nextGaussian() * motion;
 						w.func_72838_d(entityitem);
 					}
 				}
