@@ -67,12 +67,11 @@ public class GUIContainerMegaMole extends GUIContainerBase {
 		}
 	}
 	
-	protected void drawFiller(int ii,int x,int y){
+	protected void drawFiller(int index,int x,int y){
 		ContainerMegaMole Cont = ((ContainerMegaMole) this.Container);
 		
-		int j= ii;
-		if (Cont.filler[j] != null && Cont.filler[j].func_77973_b() != null) {
-			this.getitemRenderer().func_82406_b(this.field_146297_k.field_71466_p, this.field_146297_k.func_110434_K(), Cont.filler[j], x, y);
+		if (Cont.filler[index] != null && Cont.filler[index].func_77973_b() != null) {
+			this.getitemRenderer().func_82406_b(this.field_146297_k.field_71466_p, this.field_146297_k.func_110434_K(), Cont.filler[index], x, y);
 		}
 	}
 	
@@ -132,13 +131,12 @@ public class GUIContainerMegaMole extends GUIContainerBase {
 	 */
 	protected boolean handleMouseUp(int index,int x,int y,int posx,int posy,ItemStack stack){
 		if (posx >= x && posx <= x + 18 && posy >= y && posy <= y + 18) {
-			int i=index;
 			ContainerMegaMole Cont = (ContainerMegaMole) Container;
-			if(Cont.filler[i] == null || Cont.filler[i].func_77973_b() != stack.func_77973_b()
-					|| Cont.filler[i].func_77960_j() != stack.func_77960_j()) {
-				Cont.filler[i] = stack.func_77946_l();
-				Cont.filler[i].field_77994_a=1;
-				PacketMCI.send(Cont.Tile.field_145851_c, Cont.Tile.field_145848_d, Cont.Tile.field_145849_e, Cont.filler[i], (byte)i);
+			if(Cont.filler[index] == null || Cont.filler[index].func_77973_b() != stack.func_77973_b()
+					|| Cont.filler[index].func_77960_j() != stack.func_77960_j()) {
+				Cont.filler[index] = stack.func_77946_l();
+				Cont.filler[index].field_77994_a=1;
+				PacketMCI.send(Cont.Tile.field_145851_c, Cont.Tile.field_145848_d, Cont.Tile.field_145849_e, Cont.filler[index], (byte)index);
 			}
 			return true;
 		}
@@ -188,18 +186,17 @@ public class GUIContainerMegaMole extends GUIContainerBase {
 	 */
 	protected boolean handleRightMouse(int index,int x,int y,int posx,int posy){
 		if (posx >= x && posx <= x + 18 && posy >= y && posy <= y + 18) {
-			int i= index;
 			ContainerMegaMole Cont = (ContainerMegaMole) Container;
-			if (Cont.filler[i] == null) {
+			if (Cont.filler[index] == null) {
 				return true;
 			}
 			
-			Cont.filler[i].field_77994_a = Math.max(Cont.filler[i].field_77994_a-1, 0);
-			if (Cont.filler[i].field_77994_a <= 0){
-				Cont.filler[i]= null;
+			Cont.filler[index].field_77994_a = Math.max(Cont.filler[index].field_77994_a-1, 0);
+			if (Cont.filler[index].field_77994_a <= 0){
+				Cont.filler[index]= null;
 			}
 			
-			PacketMCI.send(Cont.Tile.field_145851_c, Cont.Tile.field_145848_d, Cont.Tile.field_145849_e, Cont.filler[i], (byte)i);
+			PacketMCI.send(Cont.Tile.field_145851_c, Cont.Tile.field_145848_d, Cont.Tile.field_145849_e, Cont.filler[index], (byte)index);
 			return true;
 		}
 		return false;
