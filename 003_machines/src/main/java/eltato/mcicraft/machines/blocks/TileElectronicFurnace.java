@@ -79,12 +79,12 @@ public class TileElectronicFurnace extends TileBasePowered implements
 	{
 		// Energy is scaled by 100 and truncated so two decimals survive the int; 12.345 is sent as
 		// 1234, and the GUI must divide by 100.
-		MCICraft.sendInttoGUI((byte)0, container, player, (int)(storedEnergy * 100));		
+		MCICraft.sendInttoGUI(0, container, player, (int)(storedEnergy * 100));		
 		
 		// The cast to short is lossless because progress stays within 0 to 100.
-		MCICraft.sendShorttoGUI((byte)1, container, player,(short) smeltingProgress[0]);
-		MCICraft.sendShorttoGUI((byte)2, container, player,(short) smeltingProgress[1]);
-		MCICraft.sendShorttoGUI((byte)3, container, player,(short) smeltingProgress[2]);
+		MCICraft.sendShorttoGUI(1, container, player,(short) smeltingProgress[0]);
+		MCICraft.sendShorttoGUI(2, container, player,(short) smeltingProgress[1]);
+		MCICraft.sendShorttoGUI(3, container, player,(short) smeltingProgress[2]);
 	}
 
 	@Override

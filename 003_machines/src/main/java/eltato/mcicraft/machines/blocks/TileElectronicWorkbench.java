@@ -334,20 +334,20 @@ public class TileElectronicWorkbench extends TileBase implements
 	}
 
 	public void sendGUIInfo(Container container, EntityPlayerMP player) {
-		MCICraft.sendInttoGUI((byte) 0, container, player,
+		MCICraft.sendInttoGUI(0, container, player,
 				storedEnergy);
 
 		// GUI ids 0 to 2 carry outputs and 3 to 29 carry recipe cells, both through the same id
 		// range.
 		for (int i = 0; i < output.length; i++) {
 
-			MCICraft.sendItemStacktoGUI((byte) i, container, player,
+			MCICraft.sendItemStacktoGUI(i, container, player,
 					output[i]);
 		}
 
 		for (int i = 0; i < recipes.length; i++) {
 
-			MCICraft.sendItemStacktoGUI((byte) (i + 3), container, player,
+			MCICraft.sendItemStacktoGUI(i + 3, container, player,
 					recipes[i]);
 		}
 
