@@ -37,12 +37,12 @@ public class ContainerElectronicWorkbench extends ContainerBase {
 		int c = 0;
 		int r = 0;
 
-		// Rows are filled bottom-up, so c = 0 gives y = 134 and c = 2 gives y = 98; slot index 3 +
-		// c * 13 + r covers 3 to 41.
-		for (c = 0; c < 3; c++) {
-			for (r = 0; r < 13; r++) {
-				this.func_75146_a(new Slot((TileElectronicWorkbench) entity, c * 13 + r + 3, 8
-						+ 18 * r, 144 - 18 * c - 2 - 8));
+		// Rows are filled bottom-up, so r = 0 gives y = 134 and r = 2 gives y = 98; slot index 3 +
+		// r * 13 + c covers 3 to 41.
+		for (r = 0; r < 3; r++) {
+			for (c = 0; c < 13; c++) {
+				this.func_75146_a(new Slot((TileElectronicWorkbench) entity, r * 13 + c + 3, 8
+						+ 18 * c, 144 - 18 * r - 2 - 8));
 
 			}
 		}

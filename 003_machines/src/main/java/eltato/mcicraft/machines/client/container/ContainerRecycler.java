@@ -24,12 +24,12 @@ public class ContainerRecycler extends ContainerBaseInventory {
 		}
 		AddPlayerInventory(invPlayer, 0, 68);
 
-		// Row c = 0 sits lowest at y = 120 and row 5 at y = 30; slot indices run 0 to 53.
-		for (int c = 0; c < 6; c++) {
-			for (int r = 0; r < 9; r++) {
+		// Row r = 0 sits lowest at y = 120 and row 5 at y = 30; slot indices run 0 to 53.
+		for (int r = 0; r < 6; r++) {
+			for (int c = 0; c < 9; c++) {
 
-				this.func_75146_a(new Slot((TileRecycler) entity, c * 9 + r,
-						8 + 18 * r, 108 - 18 * c + 12));
+				this.func_75146_a(new Slot((TileRecycler) entity, r * 9 + c,
+						8 + 18 * c, 108 - 18 * r + 12));
 			}
 		}
 
