@@ -80,7 +80,7 @@ public class ItemLiquidStorage extends ItemBlock implements
             }
             if (fluid != null && block != null) {
                 // fluid box inset from the tank walls, height scaled by fill level
-                int v = tag.func_74762_e("v");;
+                int v = tag.func_74762_e("v");
                 // The fill fraction is stored amount over liquidstorage_MaxFluid. For example,
                 // half of the maximum gives h = 0.5.
                 double h = v;
