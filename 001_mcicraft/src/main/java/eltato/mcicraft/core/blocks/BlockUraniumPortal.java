@@ -28,7 +28,7 @@ public class BlockUraniumPortal extends BlockPortal {
 	 * Overrides the neighbour-change check with an empty body, so a broken frame never removes
 	 * existing portal blocks.
 	 */
-	public void func_149695_a(World p_149695_1_, int p_149695_2_, int p_149695_3_, int p_149695_4_, Block p_149695_5_)
+	public void func_149695_a(World world, int x, int y, int z, Block neighbor)
 	{
 	}
 
@@ -39,32 +39,32 @@ public class BlockUraniumPortal extends BlockPortal {
 	}
 	
 	@Override
-	public void func_149670_a(World p_149670_1_, int p_149670_2_, int p_149670_3_, int p_149670_4_, Entity p_149670_5_) {
+	public void func_149670_a(World world, int x, int y, int z, Entity entity) {
 		// Only a server-side player that neither rides nor is ridden by anything is moved.
-		if (p_149670_5_.field_70154_o == null && p_149670_5_.field_70153_n == null && (Object)p_149670_5_ instanceof EntityPlayerMP) {
+		if (entity.field_70154_o == null && entity.field_70153_n == null && (Object)entity instanceof EntityPlayerMP) {
 			// While the cooldown is above zero, standing in the portal only refreshes it to 10, so
 			// a player must step out for it to run down before another jump.
-			if (p_149670_5_.field_71088_bW > 0) {
-				p_149670_5_.field_71088_bW = 10;
+			if (entity.field_71088_bW > 0) {
+				entity.field_71088_bW = 10;
 			} else {
-				p_149670_5_.field_71088_bW = 10;
+				entity.field_71088_bW = 10;
 				FMLCommonHandler.instance().getMinecraftServerInstance();
 				MinecraftServer mc = MinecraftServer.func_71276_C();
 				// The custom dimension is used only when its id is at least 2; from inside it, or
 				// when it is not set up, the player goes to dimension 0.
-				if (MCIWorldProvider.dID >= 2 && p_149670_5_.field_71093_bK != MCIWorldProvider.dID) {
+				if (MCIWorldProvider.dID >= 2 && entity.field_71093_bK != MCIWorldProvider.dID) {
 					mc.func_71203_ab().transferPlayerToDimension(((EntityPlayerMP)
-							(Object) p_149670_5_), MCIWorldProvider.dID,
+							(Object) entity), MCIWorldProvider.dID,
 							new MCITeleporter(mc.func_71218_a(MCIWorldProvider.dID)));
 
-				} else if (p_149670_5_.field_71093_bK != 0) {
+				} else if (entity.field_71093_bK != 0) {
 					mc.func_71203_ab().transferPlayerToDimension(((EntityPlayerMP)
-							(Object) p_149670_5_), 0,
+							(Object) entity), 0,
 							new MCITeleporter(mc.func_71218_a(0)));
 				}
 				// Runs after any transfer as well as when the player is already in dimension 0 and
 				// nothing moves.
-				p_149670_5_.func_70063_aa();
+				entity.func_70063_aa();
 			}
 		}
 
@@ -74,9 +74,9 @@ public class BlockUraniumPortal extends BlockPortal {
 	 * Tries the frame along one axis first, then the other; it lights only a complete frame that
 	 * holds no portal blocks yet.
 	 */
-	public boolean func_150000_e(World p_150000_1_, int p_150000_2_, int p_150000_3_, int p_150000_4_) {
-		USize portal = new USize(p_150000_1_, p_150000_2_, p_150000_3_, p_150000_4_, 1);
-		USize portal2 = new USize(p_150000_1_, p_150000_2_, p_150000_3_, p_150000_4_, 2);
+	public boolean func_150000_e(World world, int x, int y, int z) {
+		USize portal = new USize(world, x, y, z, 1);
+		USize portal2 = new USize(world, x, y, z, 2);
 		if (portal.func_150860_b() && portal.field_150864_e == 0) {
 			portal.func_150859_c();
 			return true;
@@ -88,7 +88,7 @@ public class BlockUraniumPortal extends BlockPortal {
 		}
 	}
 
-	public boolean func_149727_a(World p_149727_1_, int p_149727_2_, int p_149727_3_, int p_149727_4_, EntityPlayer p_149727_5_, int p_149727_6_, float p_149727_7_, float p_149727_8_, float p_149727_9_) {
+	public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
 		return false;
 	}
 
@@ -102,24 +102,24 @@ public class BlockUraniumPortal extends BlockPortal {
 		private int field_150862_g;
 		private int field_150868_h;
 
-		public USize(World p_i45425_1_, int p_i45425_2_, int p_i45425_3_, int p_i45425_4_, int p_i45425_5_) {
-			this.field_150867_a = p_i45425_1_;
-			this.field_150865_b = p_i45425_5_;
-			this.field_150863_d = BlockPortal.field_150001_a[p_i45425_5_][0];
-			this.field_150866_c = BlockPortal.field_150001_a[p_i45425_5_][1];
+		public USize(World world, int x, int y, int z, int axis) {
+			this.field_150867_a = world;
+			this.field_150865_b = axis;
+			this.field_150863_d = BlockPortal.field_150001_a[axis][0];
+			this.field_150866_c = BlockPortal.field_150001_a[axis][1];
 
 			int i;
 			// Walks down through open blocks, at most about 21 steps and never below y = 0, to
 			// find the floor of the opening.
-			for (i = p_i45425_3_; p_i45425_3_ > i - 21 && p_i45425_3_ > 0 && this.func_150857_a(p_i45425_1_.func_147439_a(p_i45425_2_, p_i45425_3_ - 1, p_i45425_4_)); --p_i45425_3_) {
+			for (i = y; y > i - 21 && y > 0 && this.func_150857_a(world.func_147439_a(x, y - 1, z)); --y) {
 				;
 			}
 
 			// Steps to the last open cell toward one side, then measures the width back the other
 			// way from that corner.
-			i = this.func_150853_a(p_i45425_2_, p_i45425_3_, p_i45425_4_, this.field_150863_d) - 1;
+			i = this.func_150853_a(x, y, z, this.field_150863_d) - 1;
 			if (i >= 0) {
-				this.field_150861_f = new ChunkCoordinates(p_i45425_2_ + i * net.minecraft.util.Direction.field_71583_a[this.field_150863_d], p_i45425_3_, p_i45425_4_ + i * net.minecraft.util.Direction.field_71581_b[this.field_150863_d]);
+				this.field_150861_f = new ChunkCoordinates(x + i * net.minecraft.util.Direction.field_71583_a[this.field_150863_d], y, z + i * net.minecraft.util.Direction.field_71581_b[this.field_150863_d]);
 				this.field_150868_h = this.func_150853_a(this.field_150861_f.field_71574_a, this.field_150861_f.field_71572_b, this.field_150861_f.field_71573_c, this.field_150866_c);
 
 				// The width must be 2 to 21; anything else leaves the shape invalid.
@@ -139,27 +139,27 @@ public class BlockUraniumPortal extends BlockPortal {
 		 * Counts open cells along one direction while each has a uranium block below; returns 0
 		 * unless the first cell past them is uranium.
 		 */
-		protected int func_150853_a(int p_150853_1_, int p_150853_2_, int p_150853_3_, int p_150853_4_) {
-			int j1 = net.minecraft.util.Direction.field_71583_a[p_150853_4_];
-			int k1 = net.minecraft.util.Direction.field_71581_b[p_150853_4_];
+		protected int func_150853_a(int x, int y, int z, int dir) {
+			int dx = net.minecraft.util.Direction.field_71583_a[dir];
+			int dz = net.minecraft.util.Direction.field_71581_b[dir];
 		    Block block =null;
-		    Block block1=null;
-			int i1;
-			for (i1 = 0; (i1 < 22); ++i1) {
-				int j2 = p_150853_1_ + j1 * i1;
-				int k2 = p_150853_2_;
-				int l2 = p_150853_3_ + k1 * i1;
-				block = this.field_150867_a.func_147439_a(j2, k2, l2);
+		    Block below=null;
+			int dist;
+			for (dist = 0; (dist < 22); ++dist) {
+				int bx = x + dx * dist;
+				int by = y;
+				int bz = z + dz * dist;
+				block = this.field_150867_a.func_147439_a(bx, by, bz);
 				if (!this.func_150857_a(block)) {
 					break;
 				}
-				block1 = this.field_150867_a.func_147439_a(j2, k2 - 1, l2);
-				if (block1!=MCICraft.blockUranium.getBlock()) {
+				below = this.field_150867_a.func_147439_a(bx, by - 1, bz);
+				if (below!=MCICraft.blockUranium.getBlock()) {
 					break;
 				}
 			}
-			block = this.field_150867_a.func_147439_a(p_150853_1_ + j1 * i1, p_150853_2_, p_150853_3_ + k1 * i1);
-			return block == MCICraft.blockUranium.getBlock() ? i1 : 0;
+			block = this.field_150867_a.func_147439_a(x + dx * dist, y, z + dz * dist);
+			return block == MCICraft.blockUranium.getBlock() ? dist : 0;
 		}
 
 		/**
@@ -224,9 +224,9 @@ public class BlockUraniumPortal extends BlockPortal {
 			}
 		}
 
-		protected boolean func_150857_a(Block p_150857_1_) {
+		protected boolean func_150857_a(Block block) {
 			// Air, fire and this mod's portal block all count as open space inside a frame.
-			return p_150857_1_.func_149688_o() == Material.field_151579_a || p_150857_1_ == Blocks.field_150480_ab || p_150857_1_ == MCICraft.blockUraniumPortal.getBlock();
+			return block.func_149688_o() == Material.field_151579_a || block == Blocks.field_150480_ab || block == MCICraft.blockUraniumPortal.getBlock();
 		}
 
 		public boolean func_150860_b() {
@@ -235,14 +235,14 @@ public class BlockUraniumPortal extends BlockPortal {
 
 		public void func_150859_c() {
 			for (int i = 0; i < this.field_150868_h; ++i) {
-				int j = this.field_150861_f.field_71574_a + Direction.field_71583_a[this.field_150866_c] * i;
-				int k = this.field_150861_f.field_71573_c + Direction.field_71581_b[this.field_150866_c] * i;
+				int x = this.field_150861_f.field_71574_a + Direction.field_71583_a[this.field_150866_c] * i;
+				int z = this.field_150861_f.field_71573_c + Direction.field_71581_b[this.field_150866_c] * i;
 			
-					for (int l = 0; l < this.field_150862_g; ++l) {
-						int i1 = this.field_150861_f.field_71572_b + l;
+					for (int dy = 0; dy < this.field_150862_g; ++dy) {
+						int y = this.field_150861_f.field_71572_b + dy;
 						// Flag 2 sends the change to clients; the axis value is stored as the
 						// block's metadata.
-						this.field_150867_a.func_147465_d(j, i1, k, MCICraft.blockUraniumPortal.getBlock(), this.field_150865_b, 2);
+						this.field_150867_a.func_147465_d(x, y, z, MCICraft.blockUraniumPortal.getBlock(), this.field_150865_b, 2);
 					}
 
 				
