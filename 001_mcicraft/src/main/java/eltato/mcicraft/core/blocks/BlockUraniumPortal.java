@@ -41,7 +41,7 @@ public class BlockUraniumPortal extends BlockPortal {
 	@Override
 	public void func_149670_a(World world, int x, int y, int z, Entity entity) {
 		// Only a server-side player that neither rides nor is ridden by anything is moved.
-		if (entity.field_70154_o == null && entity.field_70153_n == null && (Object)entity instanceof EntityPlayerMP) {
+		if (entity.field_70154_o == null && entity.field_70153_n == null && entity instanceof EntityPlayerMP) {
 			// While the cooldown is above zero, standing in the portal only refreshes it to 10, so
 			// a player must step out for it to run down before another jump.
 			if (entity.field_71088_bW > 0) {
@@ -54,12 +54,12 @@ public class BlockUraniumPortal extends BlockPortal {
 				// when it is not set up, the player goes to dimension 0.
 				if (MCIWorldProvider.dID >= 2 && entity.field_71093_bK != MCIWorldProvider.dID) {
 					mc.func_71203_ab().transferPlayerToDimension(((EntityPlayerMP)
-							(Object) entity), MCIWorldProvider.dID,
+							entity), MCIWorldProvider.dID,
 							new MCITeleporter(mc.func_71218_a(MCIWorldProvider.dID)));
 
 				} else if (entity.field_71093_bK != 0) {
 					mc.func_71203_ab().transferPlayerToDimension(((EntityPlayerMP)
-							(Object) entity), 0,
+							entity), 0,
 							new MCITeleporter(mc.func_71218_a(0)));
 				}
 				// Runs after any transfer as well as when the player is already in dimension 0 and
@@ -119,7 +119,7 @@ public class BlockUraniumPortal extends BlockPortal {
 			// way from that corner.
 			i = this.func_150853_a(x, y, z, this.field_150863_d) - 1;
 			if (i >= 0) {
-				this.field_150861_f = new ChunkCoordinates(x + i * net.minecraft.util.Direction.field_71583_a[this.field_150863_d], y, z + i * net.minecraft.util.Direction.field_71581_b[this.field_150863_d]);
+				this.field_150861_f = new ChunkCoordinates(x + i * Direction.field_71583_a[this.field_150863_d], y, z + i * Direction.field_71581_b[this.field_150863_d]);
 				this.field_150868_h = this.func_150853_a(this.field_150861_f.field_71574_a, this.field_150861_f.field_71572_b, this.field_150861_f.field_71573_c, this.field_150866_c);
 
 				// The width must be 2 to 21; anything else leaves the shape invalid.
@@ -140,8 +140,8 @@ public class BlockUraniumPortal extends BlockPortal {
 		 * unless the first cell past them is uranium.
 		 */
 		protected int func_150853_a(int x, int y, int z, int dir) {
-			int dx = net.minecraft.util.Direction.field_71583_a[dir];
-			int dz = net.minecraft.util.Direction.field_71581_b[dir];
+			int dx = Direction.field_71583_a[dir];
+			int dz = Direction.field_71581_b[dir];
 		    Block block =null;
 		    Block below=null;
 			int dist;

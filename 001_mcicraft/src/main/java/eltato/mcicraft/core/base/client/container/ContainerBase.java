@@ -280,7 +280,7 @@ public class ContainerBase extends Container {
 			// A stack emptied by the merge is cleared from the slot instead of being left at size
 			// 0.
 			if (itemstack.field_77994_a == 0)
-				slot.func_75215_d((ItemStack) null);
+				slot.func_75215_d(null);
 			else
 				slot.func_75218_e();
 
