@@ -54,23 +54,23 @@ public class BlockMole extends BlockBaseInventory implements IMCIPacketHandler,I
     
 	   public static int determineOrientation(World world, int x, int y, int z, EntityLivingBase entity)
 	    {
-	        if (MathHelper.func_76135_e((float)entity.field_70165_t - (float)x) < 2.0F && MathHelper.func_76135_e((float)entity.field_70161_v - (float)z) < 2.0F)
+	        if (MathHelper.func_76135_e((float)entity.field_70165_t - x) < 2.0F && MathHelper.func_76135_e((float)entity.field_70161_v - z) < 2.0F)
 	        {
-	            double d0 = entity.field_70163_u + 1.8200000000000001D - (double)entity.field_70129_M;
+	            double eyeY = entity.field_70163_u + 1.82D - entity.field_70129_M;
 
-	            if (d0 - (double)y > 2.0D)
+	            if (eyeY - y > 2.0D)
 	            {
 	                return 1;
 	            }
 
-	            if ((double)y - d0 > 0.0D)
+	            if (y - eyeY > 0.0D)
 	            {
 	                return 0;
 	            }
 	        }
 
-	        int l = MathHelper.func_76128_c((double)(entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
-	        return l == 0 ? 2 : (l == 1 ? 5 : (l == 2 ? 3 : (l == 3 ? 4 : 0)));
+	        int dir = MathHelper.func_76128_c(entity.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
+	        return dir == 0 ? 2 : (dir == 1 ? 5 : (dir == 2 ? 3 : (dir == 3 ? 4 : 0)));
 	    }
     public void func_149689_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack)
     {
