@@ -81,15 +81,15 @@ public class BlockStructureSaver extends Block{
 	}
 	
 	public static NBTTagList saveBlockList(){
-		NBTTagList nbttaglist = new NBTTagList();
+		NBTTagList list = new NBTTagList();
 		for(Map.Entry<String,Integer> entry: blocks.entrySet()) {
 		 
-		    NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-            nbttagcompound1.func_74778_a("K", entry.getKey());
-            nbttagcompound1.func_74774_a("V", (byte)(int)entry.getValue());
-            nbttaglist.func_74742_a(nbttagcompound1);
+		    NBTTagCompound tag = new NBTTagCompound();
+            tag.func_74778_a("K", entry.getKey());
+            tag.func_74774_a("V", (byte)(int)entry.getValue());
+            list.func_74742_a(tag);
 		}
-		return nbttaglist;
+		return list;
 	}
 	public static void loadBlockList(NBTTagList n){
 		blocks.clear();
@@ -147,16 +147,16 @@ public class BlockStructureSaver extends Block{
   	nbtdata.func_74768_a("sizey",sizes.y);
   	nbtdata.func_74768_a("sizez",sizes.z);
           
-  	File file1 = new File(MCICraft.modconfigdir, "/mcicraft/struct/tempsaveddata.dat");
-          if (!file1.exists())
+  	File file = new File(MCICraft.modconfigdir, "/mcicraft/struct/tempsaveddata.dat");
+          if (!file.exists())
           {
               try
               {
-            	  if(file1.getParentFile()!=null){
-            		  file1.getParentFile().mkdirs();
+            	  if(file.getParentFile()!=null){
+            		  file.getParentFile().mkdirs();
 
             	  }
-                  if (!file1.createNewFile())
+                  if (!file.createNewFile())
                   {
                      
                       return;
@@ -171,7 +171,7 @@ public class BlockStructureSaver extends Block{
     try
              { 
  
-                 CompressedStreamTools.func_74799_a(nbtdata, new  FileOutputStream(file1));
+                 CompressedStreamTools.func_74799_a(nbtdata, new  FileOutputStream(file));
              }
              catch (FileNotFoundException e)
              {

@@ -97,8 +97,8 @@ public class GUIContainerBase extends GuiContainer {
 	/**
 	 * Foreground layer hook, drawn by drawScreen2 after the background.
 	 */
-	protected void drawGuiContainerForegroundLayer2(int p_146979_1_,
-			int p_146979_2_) {
+	protected void drawGuiContainerForegroundLayer2(int mouseX,
+			int mouseY) {
 	}
 
 	/**
