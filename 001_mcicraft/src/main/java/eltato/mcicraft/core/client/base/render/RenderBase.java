@@ -949,66 +949,66 @@ public class RenderBase implements ISimpleBlockRenderingHandler {
 	        	icon = renderer.field_147840_d;
 	        }
 
-	        double d3 = icon.func_94209_e();
-	        double d4 = icon.func_94212_f();
-	        double d5 = icon.func_94206_g();
-	        double d6 = icon.func_94210_h();
-	        double d7 = d4;
-	        double d8 = d3;
-	        double d9 = d5;
-	        double d10 = d6;
+	        double u11 = icon.func_94209_e();
+	        double u22 = icon.func_94212_f();
+	        double v11 = icon.func_94206_g();
+	        double v22 = icon.func_94210_h();
+	        double u21 = u22;
+	        double u12 = u11;
+	        double v21 = v11;
+	        double v12 = v22;
 
 	        // The uv corners are rearranged according to the renderer's rotation setting for this
 	        // face. Any value other than 1, 2 or 3 leaves the default mapping.
 	        if (renderer.field_147865_v == 2)
 	        {
-	            d3 = icon.func_94209_e();
-	            d5 = icon.func_94210_h();
-	            d4 = icon.func_94212_f();
-	            d6 = icon.func_94206_g();
-	            d9 = d5;
-	            d10 = d6;
-	            d7 = d3;
-	            d8 = d4;
-	            d5 = d6;
-	            d6 = d9;
+	            u11 = icon.func_94209_e();
+	            v11 = icon.func_94210_h();
+	            u22 = icon.func_94212_f();
+	            v22 = icon.func_94206_g();
+	            v21 = v11;
+	            v12 = v22;
+	            u21 = u11;
+	            u12 = u22;
+	            v11 = v22;
+	            v22 = v21;
 	        }
 	        else if (renderer.field_147865_v == 1)
 	        {
-	            d3 = icon.func_94212_f();
-	            d5 = icon.func_94206_g();
-	            d4 = icon.func_94209_e();
-	            d6 = icon.func_94210_h();
-	            d7 = d4;
-	            d8 = d3;
-	            d3 = d4;
-	            d4 = d8;
-	            d9 = d6;
-	            d10 = d5;
+	            u11 = icon.func_94212_f();
+	            v11 = icon.func_94206_g();
+	            u22 = icon.func_94209_e();
+	            v22 = icon.func_94210_h();
+	            u21 = u22;
+	            u12 = u11;
+	            u11 = u22;
+	            u22 = u12;
+	            v21 = v22;
+	            v12 = v11;
 	        }
 	        else if (renderer.field_147865_v == 3)
 	        {
-	            d3 = icon.func_94212_f();
-	            d4 = icon.func_94209_e();
-	            d5 = icon.func_94210_h();
-	            d6 = icon.func_94206_g();
-	            d7 = d4;
-	            d8 = d3;
-	            d9 = d5;
-	            d10 = d6;
+	            u11 = icon.func_94212_f();
+	            u22 = icon.func_94209_e();
+	            v11 = icon.func_94210_h();
+	            v22 = icon.func_94206_g();
+	            u21 = u22;
+	            u12 = u11;
+	            v21 = v11;
+	            v12 = v22;
 	        }
 
-	        double d11 = x + renderer.field_147859_h;
-	        double d12 = x + renderer.field_147861_i;
-	        double d13 = y + renderer.field_147855_j;
-	        double d14 = z + renderer.field_147851_l;
-	        double d15 = z + renderer.field_147853_m;
+	        double x1 = x + renderer.field_147859_h;
+	        double x2 = x + renderer.field_147861_i;
+	        double y1 = y + renderer.field_147855_j;
+	        double z1 = z + renderer.field_147851_l;
+	        double z2 = z + renderer.field_147853_m;
 
 	        // When this flag is set the two x edges are swapped, which mirrors the face.
 	        if (renderer.field_147838_g)
 	        {
-	            d11 = x + renderer.field_147861_i;
-	            d12 = x + renderer.field_147859_h;
+	            x1 = x + renderer.field_147861_i;
+	            x2 = x + renderer.field_147859_h;
 	        }
 
 	        // With this flag set, each corner gets its own colour and brightness from the
@@ -1018,23 +1018,23 @@ public class RenderBase implements ISimpleBlockRenderingHandler {
 	        {
 	            tessellator.func_78386_a(renderer.field_147872_ap, renderer.field_147846_at, renderer.field_147854_ax);
 	            tessellator.func_78380_c(renderer.field_147864_al);
-	            tessellator.func_78374_a(d11, d13, d15, d8, d10);
+	            tessellator.func_78374_a(x1, y1, z2, u12, v12);
 	            tessellator.func_78386_a(renderer.field_147852_aq, renderer.field_147860_au, renderer.field_147841_ay);
 	            tessellator.func_78380_c(renderer.field_147874_am);
-	            tessellator.func_78374_a(d11, d13, d14, d3, d5);
+	            tessellator.func_78374_a(x1, y1, z1, u11, v11);
 	            tessellator.func_78386_a(renderer.field_147850_ar, renderer.field_147858_av, renderer.field_147839_az);
 	            tessellator.func_78380_c(renderer.field_147876_an);
-	            tessellator.func_78374_a(d12, d13, d14, d7, d9);
+	            tessellator.func_78374_a(x2, y1, z1, u21, v21);
 	            tessellator.func_78386_a(renderer.field_147848_as, renderer.field_147856_aw, renderer.field_147833_aA);
 	            tessellator.func_78380_c(renderer.field_147870_ao);
-	            tessellator.func_78374_a(d12, d13, d15, d4, d6);
+	            tessellator.func_78374_a(x2, y1, z2, u22, v22);
 	        }
 	        else
 	        {
-	            tessellator.func_78374_a(d11, d13, d15, d8, d10);
-	            tessellator.func_78374_a(d11, d13, d14, d3, d5);
-	            tessellator.func_78374_a(d12, d13, d14, d7, d9);
-	            tessellator.func_78374_a(d12, d13, d15, d4, d6);
+	            tessellator.func_78374_a(x1, y1, z2, u12, v12);
+	            tessellator.func_78374_a(x1, y1, z1, u11, v11);
+	            tessellator.func_78374_a(x2, y1, z1, u21, v21);
+	            tessellator.func_78374_a(x2, y1, z2, u22, v22);
 	        }
 	    }
 }
