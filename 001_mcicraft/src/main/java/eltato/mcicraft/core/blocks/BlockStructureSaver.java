@@ -41,7 +41,7 @@ public class BlockStructureSaver extends Block{
  	
 	public static String getName(Block b){
 
-		return (String) Block.field_149771_c.func_148750_c(b);
+		return Block.field_149771_c.func_148750_c(b);
  
 	}
 	public static Block getBlock(String s){
