@@ -171,9 +171,7 @@ public class BlockR64LEDMonitor extends BlockContainer implements IRenderInterfa
 	@Override
 	public boolean doRender(RenderBase renderBase) {
 		int md = renderBase.renderer.field_147845_a.func_72805_g(renderBase.x, renderBase.y, renderBase.z);
-		TileEntity te = null;
-
-		te = renderBase.renderer.field_147845_a.func_147438_o(renderBase.x, renderBase.y, renderBase.z);
+		TileEntity te = renderBase.renderer.field_147845_a.func_147438_o(renderBase.x, renderBase.y, renderBase.z);
 		if (!(te instanceof TileR64LEDMonitor))
 			return true;
 
