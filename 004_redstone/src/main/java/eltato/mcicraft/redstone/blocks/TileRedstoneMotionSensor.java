@@ -2,7 +2,6 @@ package eltato.mcicraft.redstone.blocks;
 
 import java.util.List;
 
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.Container;
@@ -57,7 +56,7 @@ public class TileRedstoneMotionSensor extends TileBase implements ITileGUI {
 				max.z = Math.max(pos1.z, pos2.z);
 			}
 
-			List list = field_145850_b.func_72839_b((Entity) null, getAABB());
+			List list = field_145850_b.func_72839_b(null, getAABB());
 			boolean ismotion = list.size() > 0;
 			int md = field_145850_b.func_72805_g(field_145851_c, field_145848_d, field_145849_e);
 
